@@ -1,0 +1,6 @@
+package cz.zcu.kiv.ccer;
+
+public interface Plugin
+{
+	
+}

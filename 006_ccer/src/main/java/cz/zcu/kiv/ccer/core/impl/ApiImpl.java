@@ -1,0 +1,6 @@
+package cz.zcu.kiv.ccer.core.impl;
+
+import cz.zcu.kiv.ccer.core.Api;
+
+public class ApiImpl implements Api {
+}

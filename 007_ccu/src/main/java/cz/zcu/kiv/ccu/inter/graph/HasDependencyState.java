@@ -1,0 +1,6 @@
+package cz.zcu.kiv.ccu.inter.graph;
+
+public interface HasDependencyState {
+
+    DependencyState getState();
+}

@@ -1,0 +1,6 @@
+package cz.zcu.kiv.db.dao;
+
+public interface VyzkumDao 
+{
+
+}

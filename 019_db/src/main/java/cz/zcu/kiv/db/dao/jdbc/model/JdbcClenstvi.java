@@ -1,0 +1,30 @@
+package cz.zcu.kiv.db.dao.jdbc.model;
+
+import cz.zcu.kiv.db.dao.OsobaDao;
+import cz.zcu.kiv.db.model.osoby.Clenstvi;
+import cz.zcu.kiv.db.model.osoby.Osoba;
+
+import java.util.List;
+
+public class JdbcClenstvi extends Clenstvi {
+    private OsobaDao _osobaDao;
+
+    @Override
+    public List<Osoba> getOsoby() {
+        if (super.getOsoby() == null) {
+            super.setOsoby(_osobaDao.getOsobyDleClenstvi(this));
+        }
+        return super.getOsoby();
+    }
+
+    public OsobaDao getOsobaDao() {
+        return _osobaDao;
+    }
+
+    public void setOsobaDao(OsobaDao osobaDao) {
+        _osobaDao = osobaDao;
+    }
+
+
+
+}

@@ -1,0 +1,9 @@
+package cz.zcu.kiv.examples.booking.server.dao;
+
+import java.util.List;
+
+public interface DbAccessService {
+
+	List<String[]> readData(String sql);
+
+}

@@ -1,0 +1,5 @@
+package cz.zcu.kiv.nlp.nlputils.wordsim;
+
+public interface WordDistance {
+	double getDistance(String x, String y);
+}

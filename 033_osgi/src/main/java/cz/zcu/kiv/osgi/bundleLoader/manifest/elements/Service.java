@@ -1,0 +1,9 @@
+package cz.zcu.kiv.osgi.bundleLoader.manifest.elements;
+
+public class Service extends Element {
+
+	public Service(String name) {
+		super(name);
+	}
+
+}
