@@ -1,0 +1,4 @@
+package cz.zcu.kiv.ccer.core;
+
+public interface Api {
+}

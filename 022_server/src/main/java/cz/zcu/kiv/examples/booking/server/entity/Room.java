@@ -1,0 +1,5 @@
+package cz.zcu.kiv.examples.booking.server.entity;
+
+public class Room {
+
+}
