@@ -228,7 +228,7 @@ public class CavityFinder {
 			Cell processedCell = m_qt.cells().get(cellID);
 			CellAdditionalInfo processedCellInfo = m_LUT[cellID];
 			cavity.m_cells.push(processedCell);
-			cavity.m_minRadius = Math.min(processedCell.getGeometry().x3(), cavity.m_maxRadius);
+			cavity.m_minRadius = (cavity.m_cells.size() == 1) ? processedCell.getGeometry().x3() : Math.min(processedCell.getGeometry().x3(), cavity.m_minRadius);
 			cavity.m_maxRadius = Math.max(processedCell.getGeometry().x3(), cavity.m_maxRadius);
 			isOuterCell |= processedCellInfo.isOuterCell;
 			processedCellInfo.isOuterCell = isOuterCell;
@@ -260,7 +260,7 @@ public class CavityFinder {
 		protected void process(int cellID) {
 			Cell processedCell = m_qt.cells().get(cellID);
 			cavity.m_cells.push(processedCell);
-			cavity.m_minRadius = Math.min(processedCell.getGeometry().x3(), cavity.m_maxRadius);
+			cavity.m_minRadius = (cavity.m_cells.size() == 1) ? processedCell.getGeometry().x3() : Math.min(processedCell.getGeometry().x3(), cavity.m_minRadius);
 			cavity.m_maxRadius = Math.max(processedCell.getGeometry().x3(), cavity.m_maxRadius);
 			m_LUT[cellID].processed=true;
 		}
