@@ -80,7 +80,7 @@ public abstract class AbstractGroovyLrdAssignmentEvaluator implements LrdDerivin
             }
             //use fixed name
             String vn = GroovyScripts.scriptSafeString(valueName);
-            safeFormula = GroovyScripts.replaceAll(safeFormula, valueName, vn);
+            safeFormula = GroovyScripts.replaceAll(safeFormula, value.getEfp().getName(), vn);
             EfpValueType efpType = value.getValue();
             Object javaType = retunJavaOrEfpType(efpType);
             if(logger.isTraceEnabled()){
@@ -105,7 +105,7 @@ public abstract class AbstractGroovyLrdAssignmentEvaluator implements LrdDerivin
                 logger.trace("Binding related LR Assignment EFP: "+propertyName+", value name: "+ valueName+"Value: "+efpType);
             }
             Object javaType = retunJavaOrEfpType(efpType);
-            binding.setVariable(propertyName+"_"+valueName, javaType);
+            binding.setVariable(GroovyScripts.scriptSafeString(propertyName)+"_"+valueName, javaType);
         }
 
         // setup the shell

@@ -11,7 +11,7 @@ public class NumberGamma implements Gamma {
 
 	@Override
 	public final int compare(EfpValueType o1, EfpValueType o2) {
-		return (int) (((EfpNumber) o1).doubleValue() - ((EfpNumber) o2).doubleValue());
+		return Double.compare(((EfpNumber) o1).doubleValue(), ((EfpNumber) o2).doubleValue());
 	}
 
 }

@@ -1,0 +1,8 @@
+package cz.zcu.kiv.efps.types.gr;
+
+/**
+ * A global registry (GR) the EFPs are defined in.
+ */
+public class GR {
+
+}

@@ -1,0 +1,81 @@
+package cz.zcu.kiv.efps.types.properties;
+
+import cz.zcu.kiv.efps.types.gr.GR;
+
+/**
+ * An extra-functional property (EFP): its name, the value type of its values,
+ * its meta information, the gamma comparing its values and the global registry
+ * it belongs to.
+ */
+public abstract class EFP {
+
+	/**
+	 * The type of the EFP.
+	 */
+	public enum EfpType {
+		SIMPLE, DERIVED
+	}
+
+	private Integer id;
+	private String name;
+	private Class<?> valueType;
+	private Meta meta;
+	private Gamma gamma;
+	private GR gr;
+
+	protected EFP() {
+	}
+
+	/**
+	 * Creates an EFP with given metadata.
+	 * 
+	 * @param name the name of the EFP.
+	 * @param valueType the value type that is used by the values.
+	 * @param meta the meta information of this EFP.
+	 * @param gamma the ordering/comparing implicit rule.
+	 * @param gr the global registry of the EFP.
+	 */
+	public EFP(String name, Class<?> valueType, Meta meta, Gamma gamma, GR gr) {
+		this(null, name, valueType, meta, gamma, gr);
+	}
+
+	/**
+	 * Creates an EFP with given metadata.
+	 * 
+	 * @param id the id of the EFP in the registry, <code>null</code> when it has not been stored.
+	 * @param name the name of the EFP.
+	 * @param valueType the value type that is used by the values.
+	 * @param meta the meta information of this EFP.
+	 * @param gamma the ordering/comparing implicit rule.
+	 * @param gr the global registry of the EFP.
+	 */
+	public EFP(Integer id, String name, Class<?> valueType, Meta meta, Gamma gamma, GR gr) {
+		this.id = id;
+		this.name = name;
+		this.valueType = valueType;
+		this.meta = meta;
+		this.gamma = gamma;
+		this.gr = gr;
+	}
+
+	/**
+	 * Gets the type of the EFP.
+	 * 
+	 * @return the type of the EFP.
+	 */
+	public abstract EfpType getType();
+
+	public String getName() {
+		return name;
+	}
+
+	public Meta getMeta() {
+		return meta;
+	}
+
+	@Override
+	public String toString() {
+		return name;
+	}
+
+}
