@@ -173,7 +173,7 @@ public class StudiumDaoImpl implements StudiumDao {
         if(predmet.isNovyZaznam()) {
             predmet.setId(predmetInsert.executeAndReturnKey(getPredmetParameterSource(predmet)).intValue());
         } else {
-            String sql = "update studijni_predmety set nazev=:nazev, url=:url, zkratka=:zkratka, rok=:rok, semestr=:semestr, je_vyucovan=:je_vyucovan where id=:id";
+            String sql = "update studijni_predmety set nazev_cz=:nazev_cz, url=:url, zkratka=:zkratka, rok=:rok, semestr=:semestr, je_vyucovan=:je_vyucovan where id=:id";
             simpleJdbcTemplate.update(sql, getPredmetParameterSource(predmet));
         }
     }

@@ -11,6 +11,9 @@ public class JdbcAktivita extends Aktivita {
 
     @Override
     public List<Osoba> getOsoby() {
+        if (super.getOsoby() == null) {
+            super.setOsoby(_osobaDao.getOsobyDleAktivity(this));
+        }
         return super.getOsoby();
     }
 

@@ -69,4 +69,8 @@ public class JdbcObor extends Obor {
     public void setTemaDao(TemaDao temaDao) {
         this._temaDao = temaDao;
     }
+
+    public void setFkProgram(int fkProgram) {
+        this.fkProgram = fkProgram;
+    }
 }

@@ -12,6 +12,9 @@ public class JdbcPozice extends Pozice {
 
     @Override
     public List<Osoba> getOsoby() {
+        if (super.getOsoby() == null) {
+            super.setOsoby(_osobaDao.getOsobyDlePozice(this));
+        }
         return super.getOsoby();
     }
 

@@ -8,6 +8,8 @@ import cz.zcu.kiv.db.model.studium.Obor;
 import cz.zcu.kiv.db.model.studium.Tema;
 import cz.zcu.kiv.db.model.studium.TypPrace;
 
+import java.util.Date;
+
 public class JdbcTema extends Tema {
 
     private TemaDao _temaDao;
@@ -77,6 +79,17 @@ public class JdbcTema extends Tema {
 
     public void setFkTypPrace(int fkTypPrace) {
         this.fkTypPrace = fkTypPrace;
+    }
+
+    /**
+     * Sloupce kdy_zverejnit a komu_zadano_oscislo se jmenuji jinak nez vlastnosti Tematu.
+     */
+    public void setKdyZverejnit(Date kdyZverejnit) {
+        setKdyZverejit(kdyZverejnit);
+    }
+
+    public void setKomuZadanoOscislo(String komuZadanoOscislo) {
+        setKomuZadanoOsCislo(komuZadanoOscislo);
     }
 
     public int getFkObor() {

@@ -22,4 +22,8 @@ public class JdbcZaverecnaPrace extends ZaverecnaPrace {
     public void setTemaDao(TemaDao temaDao) {
         this._temaDao = temaDao;
     }
+
+    public void setFkTema(int fkTema) {
+        this.fkTema = fkTema;
+    }
 }
