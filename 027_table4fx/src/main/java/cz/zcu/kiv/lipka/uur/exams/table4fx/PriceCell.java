@@ -12,7 +12,7 @@ import javafx.scene.text.FontPosture;
 /**
  * {@link TableCell} contains editable price value.
  */
-public final class PriceCell extends TableCell<Item, Double> {
+public final class PriceCell extends TableCell<ShipModule, Double> {
 
     private TextField editor;
     private Locale locale;

@@ -182,6 +182,7 @@ public class SpaceshipWindow extends Application {
 			form.add(aerodynamicsCaption, 0, 5);
 			form.add(aerodynamicsLabel, 1, 5);
 			form.add(aerodynamicsClearButton, 2, 5);
+			form.add(clearAllButton, 2, 6);
 
 			form.add(weightCaption, 1, 20);
 			form.add(weightLabel, 2, 20);

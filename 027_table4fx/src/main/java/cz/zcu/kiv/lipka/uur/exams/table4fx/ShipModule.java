@@ -1,14 +1,14 @@
 package cz.zcu.kiv.lipka.uur.exams.table4fx;
 
-public final class Item {
+public final class ShipModule {
 
     String name;
     double weight;
     double price;
     String description;
-    c type;
+    ModuleType type;
 
-    public Item(c type, String name, double weight, double price, String description) {
+    public ShipModule(ModuleType type, String name, double weight, double price, String description) {
         this.name = name;
         this.weight = weight;
         this.price = price;

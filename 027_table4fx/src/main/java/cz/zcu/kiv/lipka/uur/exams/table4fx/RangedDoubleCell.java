@@ -12,7 +12,7 @@ import javafx.scene.text.FontPosture;
 /**
  * {@link TableCell} contains editable weight value..
  */
-public final class WeightCell extends TableCell<Item, Double> {
+public final class RangedDoubleCell extends TableCell<ShipModule, Double> {
 
     private TextField editor;
     private double min, max;
@@ -22,7 +22,7 @@ public final class WeightCell extends TableCell<Item, Double> {
     /**
      * Creates a new instance in the default system locale.
      */
-    public WeightCell() {
+    public RangedDoubleCell() {
         this(Double.MIN_VALUE, Double.MAX_VALUE, Locale.getDefault());
     }
 
@@ -33,7 +33,7 @@ public final class WeightCell extends TableCell<Item, Double> {
      * @param max    the upper bound
      * @param locale the {@link Locale}
      */
-    public WeightCell(double min, double max, Locale locale) {
+    public RangedDoubleCell(double min, double max, Locale locale) {
         if (min < max) {
             this.min = min;
             this.max = max;

@@ -5,18 +5,19 @@ import java.util.HashMap;
 /**
  * Inventory drží předměty přiřazené k typu a jméno.
  */
-public final class Inventory {
+public final class Ship {
 
     String name;// meno zoskupenia
-    HashMap<c, Item> items;  // predmety podľa typu
+    HashMap<ModuleType, ShipModule> modules;  // predmety podľa typu
 
-    public Inventory() {
-        items = new HashMap<>(5);
+    public Ship() {
+        modules = new HashMap<>(5);
+        name = "Unknown";
     }
 
 
-    public final Item itemFor(c type) {
-        return items.get(type);
+    public final ShipModule getModule(ModuleType type) {
+        return modules.get(type);
     }
 
     /**
@@ -27,7 +28,7 @@ public final class Inventory {
     public final double getWeight() {
         double weight = 0d;
 
-        for (Item val : items.values()) {
+        for (ShipModule val : modules.values()) {
             if (val != null) {
                 weight += val.weight;
             }
