@@ -226,8 +226,8 @@ public class SpaceshipWindow extends Application {
 					module.type = t.getOldValue();
 				} else {
 					// Change alowed
-					module.type = t.getNewValue();
 					showStatus(false,"Type changed from " + t.getOldValue() + " to " + t.getNewValue());
+					module.type = t.getNewValue();
 					refreshLabels();
 				}
 				
@@ -252,8 +252,8 @@ public class SpaceshipWindow extends Application {
 				else {
 					// Alowed, accept changed name
 					ShipModule module = t.getRowValue(); 
-					module.name = newName;
 					showStatus(false,"name changed from " + t.getOldValue() + " to " + t.getNewValue());
+					module.name = newName;
 				}
 				
 				// 
