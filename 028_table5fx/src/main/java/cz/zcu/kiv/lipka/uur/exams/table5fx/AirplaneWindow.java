@@ -132,6 +132,7 @@ public class AirplaneWindow extends Application
 			{
 				//ignore null or empty new name
 				cellEditEvent.getRowValue().name = cellEditEvent.getOldValue();
+				table.refresh();
 			}
 			else
 			{
