@@ -182,6 +182,7 @@ public class SpaceshipWindow extends Application {
 			form.add(aerodynamicsCaption, 0, 5);
 			form.add(aerodynamicsLabel, 1, 5);
 			form.add(aerodynamicsClearButton, 2, 5);
+			form.add(clearAllButton, 2, 6);
 
 			form.add(weightCaption, 1, 20);
 			form.add(weightLabel, 2, 20);
@@ -225,8 +226,8 @@ public class SpaceshipWindow extends Application {
 					module.type = t.getOldValue();
 				} else {
 					// Change alowed
-					module.type = t.getNewValue();
 					showStatus(false,"Type changed from " + t.getOldValue() + " to " + t.getNewValue());
+					module.type = t.getNewValue();
 					refreshLabels();
 				}
 				
@@ -251,8 +252,8 @@ public class SpaceshipWindow extends Application {
 				else {
 					// Alowed, accept changed name
 					ShipModule module = t.getRowValue(); 
-					module.name = newName;
 					showStatus(false,"name changed from " + t.getOldValue() + " to " + t.getNewValue());
+					module.name = newName;
 				}
 				
 				// 
