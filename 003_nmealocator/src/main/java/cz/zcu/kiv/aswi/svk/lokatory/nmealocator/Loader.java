@@ -98,7 +98,7 @@ public class Loader extends Thread {
 		double minutes = tmp - degrees * 100;
 
 		if (Character.toUpperCase(direction) == 'S' || Character.toUpperCase(direction) == 'W') {
-			degrees = -(degrees);
+			return -(degrees + minutes / 60);
 		}
 
 		return degrees + minutes / 60;
