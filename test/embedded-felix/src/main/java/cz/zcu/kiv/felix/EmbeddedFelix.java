@@ -44,7 +44,7 @@ public class EmbeddedFelix implements AutoCloseable {
 			}
 		}, true));
 		Map<String, String> config = new HashMap<String, String>();
-		config.put("org.osgi.framework.storage", new File("target/felix-cache").getAbsolutePath());
+		config.put("org.osgi.framework.storage", new File(System.getProperty("basedir", "."), "target/felix-cache").getPath());
 		config.put("org.osgi.framework.storage.clean", "onFirstInit");
 		framework = ServiceLoader.load(FrameworkFactory.class).iterator().next().newFramework(config);
 		framework.start();
