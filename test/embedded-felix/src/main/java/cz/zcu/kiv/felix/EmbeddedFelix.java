@@ -70,7 +70,7 @@ public class EmbeddedFelix implements AutoCloseable {
 		throw new IllegalArgumentException("no bundle jar " + artifactId + " on the class path");
 	}
 
-	/** The started bundle of this symbolic name, or null. */
+	/** The installed bundle of this symbolic name, or null. */
 	public Bundle bundle(String symbolicName) {
 		for (Bundle b : framework.getBundleContext().getBundles()) {
 			if (symbolicName.equals(b.getSymbolicName())) {
