@@ -412,7 +412,7 @@ public final class AsmDataParser {
 		JMethod importingMethod = this.addMethod(importingClass, importingClass, method.access, method.name, method.desc,
 				method.signature, method.exceptions, null);
 		this.addImportedByLinkForType(importingMethod.getReturnType(), importingClass, importingMethod);
-		this.addImportedByLinkForType(importingMethod.getParameterTypes(), importingClass, importingMethod);
+		this.addImportedByLinkForType(importingMethod.getGenericParameterTypes(), importingClass, importingMethod);
 		this.addImportedByLinkForType(importingMethod.getExceptionTypes(), importingClass, importingMethod);
 
 		this.processInstructions(method.instructions.iterator(), importingClass, importingMethod);
