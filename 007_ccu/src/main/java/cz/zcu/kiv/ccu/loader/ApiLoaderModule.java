@@ -2,6 +2,7 @@ package cz.zcu.kiv.ccu.loader;
 
 import com.google.inject.AbstractModule;
 import com.google.inject.Provides;
+import com.google.inject.assistedinject.FactoryModuleBuilder;
 import com.google.inject.name.Named;
 
 import cz.zcu.kiv.jacc.cmp.JComparator;
@@ -25,6 +26,8 @@ public class ApiLoaderModule extends AbstractModule {
 	protected void configure() {
 		bind(JClassLoaderFacade.class).to(VariableDSLoaderFacade.class);
 		bind(JComparatorStateCreator.class).toInstance(JComparatorStateCreator.INSTANCE);
+		install(new FactoryModuleBuilder().implement(JClassApplicationData.class, JClassApplicationDataImpl.class)
+				.build(JClassApplicationLoader.class));
 	}
 
 	@Provides

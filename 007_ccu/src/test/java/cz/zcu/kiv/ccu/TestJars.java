@@ -1,0 +1,60 @@
+package cz.zcu.kiv.ccu;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.jar.JarEntry;
+import java.util.jar.JarOutputStream;
+import java.util.stream.Stream;
+
+import javax.tools.JavaCompiler;
+import javax.tools.ToolProvider;
+
+/** Compiles Java sources given as strings into a folder or a jar. */
+final class TestJars {
+
+	private TestJars() {
+	}
+
+	/**
+	 * Compiles the sources ("path/Name.java", source, ...) into a new folder.
+	 * @param classpath folders or jars the sources need, may be null
+	 */
+	static File compile(File tmp, String classpath, String... pathsAndSources) throws IOException {
+		Path src = Files.createTempDirectory(tmp.toPath(), "src");
+		Path out = Files.createTempDirectory(tmp.toPath(), "classes");
+		List<String> args = new ArrayList<String>(List.of("-g", "-d", out.toString()));
+		if (classpath != null) {
+			args.addAll(List.of("-cp", classpath));
+		}
+		for (int i = 0; i < pathsAndSources.length; i += 2) {
+			Path file = src.resolve(pathsAndSources[i]);
+			Files.createDirectories(file.getParent());
+			Files.writeString(file, pathsAndSources[i + 1]);
+			args.add(file.toString());
+		}
+		JavaCompiler javac = ToolProvider.getSystemJavaCompiler();
+		if (javac.run(null, null, null, args.toArray(new String[0])) != 0) {
+			throw new IllegalStateException("compilation failed");
+		}
+		return out.toFile();
+	}
+
+	/** Compiles the sources into a jar file */
+	static File jar(File tmp, String name, String classpath, String... pathsAndSources) throws IOException {
+		Path classes = compile(tmp, classpath, pathsAndSources).toPath();
+		File jar = new File(tmp, name);
+		try (JarOutputStream out = new JarOutputStream(Files.newOutputStream(jar.toPath()));
+				Stream<Path> files = Files.walk(classes)) {
+			for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+				out.putNextEntry(new JarEntry(classes.relativize(f).toString().replace(File.separatorChar, '/')));
+				Files.copy(f, out);
+				out.closeEntry();
+			}
+		}
+		return jar;
+	}
+}
