@@ -106,6 +106,8 @@ public class ENTMMPackageImpl extends EPackageImpl implements ENTMMPackage
 
 	private static boolean isInited = false;
 
+	private static final boolean IS_GENERATE_INSTANCE_CLASS = IS_GENERATED_INSTANCE_CLASS;
+
 	/**
 	 * <!-- begin-user-doc -->
 	 * This method is used to initialize {@link ENTMMPackage#eINSTANCE} when that field is accessed.
