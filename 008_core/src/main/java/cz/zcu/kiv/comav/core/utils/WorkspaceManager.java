@@ -50,6 +50,8 @@ public class WorkspaceManager {
 	 * @param newName
 	 */
 	public static void renameProject(CommonLoaderPlugin project, String newName) {
+		if (newName.equals(project.getName())) // copying the folder onto itself would empty it
+			return;
 		File olddir = new File(Platform.getInstanceLocation().getURL().getPath() + File.separator + project.getName());
 		File newdir = new File(Platform.getInstanceLocation().getURL().getPath() + File.separator + newName);
 
