@@ -7,6 +7,7 @@ import cz.zcu.kiv.comav.core.views.utils.ProjectViewGroup;
 
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.swt.graphics.Point;
+import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.application.ActionBarAdvisor;
 import org.eclipse.ui.application.IActionBarConfigurer;
 import org.eclipse.ui.application.IWorkbenchWindowConfigurer;
@@ -33,15 +34,21 @@ public class ApplicationWorkbenchWindowAdvisor extends WorkbenchWindowAdvisor {
 	}
 
 	/**
-	 * Loads the projects of the workspace into the Projects view and announces the visualizers.
+	 * Loads the projects of the workspace into the Projects view and announces the visualizers,
+	 * once the window's views are made (a restored window makes them after this call).
 	 */
 	@Override
 	public void postWindowOpen() {
-		WorkspaceManager.loadWorkspace();
-		for (CommonLoaderPlugin project : WorkspaceManager.getProjectList()) {
-			ProjectViewGroup.getInstance().addProject(project);
-		}
-		PluginsInitialization.initialize(getWindowConfigurer().getWindow());
+		final IWorkbenchWindow window = getWindowConfigurer().getWindow();
+		window.getShell().getDisplay().asyncExec(new Runnable() {
+			public void run() {
+				WorkspaceManager.loadWorkspace();
+				for (CommonLoaderPlugin project : WorkspaceManager.getProjectList()) {
+					ProjectViewGroup.getInstance().addProject(project);
+				}
+				PluginsInitialization.initialize(window);
+			}
+		});
 	}
 
 	/**
