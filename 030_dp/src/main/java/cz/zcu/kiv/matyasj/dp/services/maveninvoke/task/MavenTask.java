@@ -12,6 +12,7 @@ import org.apache.maven.shared.invoker.InvocationRequest;
 import org.apache.maven.shared.invoker.InvocationResult;
 import org.apache.maven.shared.invoker.Invoker;
 import org.apache.maven.shared.invoker.MavenInvocationException;
+import org.apache.maven.shared.invoker.PrintStreamHandler;
 
 /**
  * Runnable class that runs the maven build with the given parameters and
@@ -65,6 +66,9 @@ public class MavenTask implements Runnable {
             }
 
             Invoker invoker = new DefaultInvoker();
+            // The invoker's default handlers keep the System.out of the first task: print to the current streams
+            invoker.setOutputHandler(new PrintStreamHandler(System.out, true));
+            invoker.setErrorHandler(new PrintStreamHandler(System.err, true));
             InvocationResult result = null;
 
             // Sets maven home path

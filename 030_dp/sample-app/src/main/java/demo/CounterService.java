@@ -1,0 +1,5 @@
+package demo;
+
+public interface CounterService {
+    int count(String text, char c);
+}

@@ -1,0 +1,5 @@
+package demo;
+
+public interface GreetingService {
+    String greet(String name);
+}
