@@ -23,7 +23,7 @@ public class Cast {
 	 * @return The same list with the requested element type, or a new empty list.
 	 */
 	@SuppressWarnings("unchecked")
-	public static <T> List<T> toGeneric(List<?> l) {
+	public static <T> List<T> toGeneric(List<T> l) {
 		if (l == null) {
 			return new ArrayList<T>();
 		}

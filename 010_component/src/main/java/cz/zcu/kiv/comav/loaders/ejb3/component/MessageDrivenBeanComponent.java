@@ -125,7 +125,7 @@ public class MessageDrivenBeanComponent extends Ejb3Component {
 
     private void processFields() {
         for (FieldNode field : Cast.toGeneric(classNode.fields)) {
-            processField(field.name, Cast.toGeneric(field.visibleAnnotations), Type.getReturnType(field.desc).getClassName());
+            processField(field.name, Cast.toGeneric(field.visibleAnnotations), Type.getType(field.desc).getClassName());
         }
     }
 
