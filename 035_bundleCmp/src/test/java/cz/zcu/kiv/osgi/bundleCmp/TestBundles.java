@@ -1,0 +1,83 @@
+package cz.zcu.kiv.osgi.bundleCmp;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.jar.JarEntry;
+import java.util.jar.JarOutputStream;
+import java.util.jar.Manifest;
+import java.util.stream.Stream;
+
+import javax.tools.ToolProvider;
+
+/**
+ * Builds versions of a small bundle "demo.shapes": it exports demo.api (the
+ * interface Shape, whose body is given), keeps demo.impl private, imports
+ * org.other, requires the bundle demo.base and has a DS component providing
+ * Shape and referencing org.other.Thing.
+ */
+public final class TestBundles {
+
+	private static final String COMPONENT = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>"
+			+ "<scr:component xmlns:scr=\"http://www.osgi.org/xmlns/scr/v1.1.0\" name=\"square\">"
+			+ "<implementation class=\"demo.impl.Square\"/>"
+			+ "<service><provide interface=\"demo.api.Shape\"/></service>"
+			+ "<reference name=\"thing\" interface=\"org.other.Thing\"/></scr:component>";
+
+	private TestBundles() {
+	}
+
+	/**
+	 * Builds the bundle jar.
+	 * @param shapeBody members of the interface demo.api.Shape
+	 */
+	public static File shapes(File dir, String jarName, String symbolicName, String shapeBody) throws IOException {
+		Path tmp = Files.createTempDirectory(dir.toPath(), "build");
+		Path other = compile(tmp, null, "org/other/Thing.java", "package org.other; public class Thing {}");
+		Path classes = compile(tmp, other.toString(),
+				"demo/api/Shape.java", "package demo.api; public interface Shape { " + shapeBody + " }",
+				"demo/impl/Square.java", "package demo.impl; public abstract class Square implements demo.api.Shape {"
+						+ " protected org.other.Thing thing; }");
+		Files.createDirectories(classes.resolve("OSGI-INF"));
+		Files.writeString(classes.resolve("OSGI-INF/square.xml"), COMPONENT);
+		String headers = "Manifest-Version: 1.0\nBundle-ManifestVersion: 2\nBundle-Name: Shapes\n"
+				+ "Bundle-SymbolicName: " + symbolicName + ";singleton:=true\nBundle-Version: 1.0.0\n"
+				+ "Export-Package: demo.api;version=\"1.0\"\nImport-Package: org.other;version=\"[1.0,2.0)\"\n"
+				+ "Require-Bundle: demo.base;bundle-version=\"1.0\"\nService-Component: OSGI-INF/*.xml\n";
+		File jar = new File(dir, jarName);
+		Manifest manifest = new Manifest(new ByteArrayInputStream(headers.getBytes(StandardCharsets.UTF_8)));
+		try (JarOutputStream out = new JarOutputStream(Files.newOutputStream(jar.toPath()), manifest);
+				Stream<Path> files = Files.walk(classes)) {
+			for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+				out.putNextEntry(new JarEntry(classes.relativize(f).toString().replace(File.separatorChar, '/')));
+				Files.copy(f, out);
+				out.closeEntry();
+			}
+		}
+		return jar;
+	}
+
+	private static Path compile(Path tmp, String classpath, String... pathsAndSources) throws IOException {
+		Path src = Files.createTempDirectory(tmp, "src");
+		Path out = Files.createTempDirectory(tmp, "classes");
+		List<String> args = new ArrayList<String>(List.of("-d", out.toString()));
+		if (classpath != null) {
+			args.addAll(List.of("-cp", classpath));
+		}
+		for (int i = 0; i < pathsAndSources.length; i += 2) {
+			Path file = src.resolve(pathsAndSources[i]);
+			Files.createDirectories(file.getParent());
+			Files.writeString(file, pathsAndSources[i + 1]);
+			args.add(file.toString());
+		}
+		if (ToolProvider.getSystemJavaCompiler().run(null, null, null, args.toArray(new String[0])) != 0) {
+			throw new IllegalStateException("compilation failed");
+		}
+		return out;
+	}
+}
