@@ -1,12 +1,15 @@
 package cz.zcu.kiv.comav.runtime.check;
 
 import cz.zcu.kiv.comav.core.action.CommonActionWithProject;
+import cz.zcu.kiv.comav.core.action.OpenProjectWithAction;
 import cz.zcu.kiv.comav.core.action.ProjectActionsFactory;
 import cz.zcu.kiv.comav.core.model.CommonLoaderPlugin;
 import cz.zcu.kiv.comav.core.utils.WorkspaceManager;
 import cz.zcu.kiv.comav.core.views.ProjectsView;
 import cz.zcu.kiv.comav.core.views.utils.ProjectViewGroup;
 
+import java.awt.EventQueue;
+import java.awt.Frame;
 import java.io.File;
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -16,6 +19,7 @@ import org.eclipse.core.runtime.Platform;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.widgets.TreeItem;
+import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IStartup;
 import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.IWorkbench;
@@ -62,6 +66,15 @@ public class StartupCheck implements IStartup {
 		out.append(what).append('\n');
 	}
 
+	private static CommonActionWithProject openWith(IWorkbenchWindow window, CommonLoaderPlugin project, String name) {
+		for (CommonActionWithProject action : ProjectActionsFactory.getProjectVisualizersAction(window, project)) {
+			if (name.equals(action.getText())) {
+				return action;
+			}
+		}
+		throw new IllegalStateException("no Open with " + name);
+	}
+
 	private void check(IWorkbench workbench, File workspace) throws Exception {
 		IWorkbenchWindow window = workbench.getWorkbenchWindows()[0];
 		expect(window.getShell().getText().startsWith("ComAV"), "window " + window.getShell().getText());
@@ -79,12 +92,33 @@ public class StartupCheck implements IStartup {
 
 		// Project > Open with > Check, on the selected project
 		tree.setSelection(new StructuredSelection(project));
-		CommonActionWithProject[] openWith = ProjectActionsFactory.getProjectVisualizersAction(window, project);
-		expect(openWith.length == 1 && openWith[0].isEnabled(), "Open with " + openWith[0].getText());
-		openWith[0].run();
+		CommonActionWithProject openWith = openWith(window, project, "Check");
+		expect(openWith.isEnabled(), "Open with " + openWith.getText());
+		openWith.run();
 		expect(CheckVisualizerHandler.shown.getProject() == project, "visualizer got the project");
 		expect("cz.zcu.kiv.comav.runtime.check.visualizer".equals(workbench.getPreferenceStore().getString("check")),
 				"visualizer remembered for the project");
+
+		// Project > Open with > JGraphX (013): the graph editor, centred on a component, closed and opened again
+		OpenProjectWithAction graph = (OpenProjectWithAction) openWith(window, project, "JGraphX");
+		for (int i = 0; i < 2; i++) {
+			graph.run();
+			graph.centerOnComponent(project.getComponentList().get(1));
+			IEditorPart editor = window.getActivePage().getActiveEditor();
+			EventQueue.invokeAndWait(new Runnable() {
+				public void run() {
+				}
+			});
+			String shown = "";
+			for (Frame frame : Frame.getFrames()) {
+				if (frame.isDisplayable() && frame.getComponentCount() > 0) {
+					shown += frame.getComponent(0).getClass().getSimpleName();
+				}
+			}
+			expect(editor.getSite().getId().equals("cz.zcu.kiv.comav.visualizations.jgraphbasic.graphEditor")
+					&& "check".equals(editor.getTitle()) && shown.equals("mxGraphComponent"), "graph editor shows " + shown);
+			window.getActivePage().closeEditor(editor, false);
+		}
 
 		// workspace: save, load, rename, delete
 		WorkspaceManager.saveWorkspace();
