@@ -219,7 +219,7 @@ public class OSGiComponentLoader extends ComponentLoader {
 							// searching attached value from local to alied component
 							for (Tag aliedTag : aliedComponent.getTagSet()) {
 								if (aliedTag.getDef().getName().equals(aliedTraitName)
-										&& localElement.getName().equals(aliedTag.getValue())
+										&& localElement.getName().equals(new OSGiMultiValuedValue(aliedTag.getValue()).getMainValue())
 										&& (!compareVersion || compareVersion(localElement.getTagset(), aliedComponent.getTagSet()))) {
 									// add binding
 									createComponentElementBinding(localComponent, aliedComponent, localTraitName, localElement, factory);

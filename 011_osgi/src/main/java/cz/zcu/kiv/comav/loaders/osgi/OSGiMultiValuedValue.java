@@ -69,7 +69,7 @@ public class OSGiMultiValuedValue {
 			// search single value
 			temp = searchSingleValue(val);
 			
-			vals.add(temp);
+			vals.add(temp.trim());
 			
 			if (val.equals(temp)) break;
 			

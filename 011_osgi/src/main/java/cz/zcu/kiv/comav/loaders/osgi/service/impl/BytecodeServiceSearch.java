@@ -26,7 +26,6 @@ import org.objectweb.asm.Opcodes;
 import org.objectweb.asm.Type;
 import org.objectweb.asm.tree.AbstractInsnNode;
 import org.objectweb.asm.tree.ClassNode;
-import org.objectweb.asm.tree.InsnList;
 import org.objectweb.asm.tree.IntInsnNode;
 import org.objectweb.asm.tree.LdcInsnNode;
 import org.objectweb.asm.tree.MethodInsnNode;
@@ -36,7 +35,6 @@ import org.objectweb.asm.tree.analysis.Analyzer;
 import org.objectweb.asm.tree.analysis.AnalyzerException;
 import org.objectweb.asm.tree.analysis.SourceInterpreter;
 import org.objectweb.asm.tree.analysis.SourceValue;
-import org.objectweb.asm.tree.analysis.Value;
 
 /**
  * 
@@ -81,6 +79,7 @@ public class BytecodeServiceSearch extends SourceInterpreter implements ServiceS
 	 * @throws IllegalArgumentException if file is directory
 	 */
 	public BytecodeServiceSearch(File file) throws IOException {
+		super(Opcodes.ASM9);
 		
 		if(file.isDirectory()) {
 			throw new IllegalArgumentException("Parameter file can not be a ditectory.");
@@ -105,6 +104,7 @@ public class BytecodeServiceSearch extends SourceInterpreter implements ServiceS
 	 * @throws IOException if file is corrupted or can not be read
 	 */
 	public BytecodeServiceSearch(ZipFile file) throws IOException {
+		super(Opcodes.ASM9);
 		
 		analyzedFileName = file.getName();
 		
@@ -133,6 +133,7 @@ public class BytecodeServiceSearch extends SourceInterpreter implements ServiceS
 	 * @throws IOException if file can not be read or is corrupted
 	 */
 	public BytecodeServiceSearch(InputStream stream) throws IOException {
+		super(Opcodes.ASM9);
 		if(stream instanceof ZipInputStream) {
 			searchInJar((ZipInputStream) stream);
 		} else {
@@ -167,8 +168,7 @@ public class BytecodeServiceSearch extends SourceInterpreter implements ServiceS
 			stateGetRefereces = STATE_NOT_FOUND;
 			stateRegisterService = STATE_NOT_FOUND;
 			stateNewServiceTracker = STATE_NOT_FOUND;
-			InsnList.check = false; //reset static variable            
-			final Analyzer analyzer = new Analyzer(this);	
+			final Analyzer<SourceValue> analyzer = new Analyzer<SourceValue>(this);	
 			try {
 				analyzedMethodName = method.name + " " + (method.signature != null ? method.signature : "");
 				analyzer.analyze(cn.name, method);
@@ -232,8 +232,8 @@ public class BytecodeServiceSearch extends SourceInterpreter implements ServiceS
 	}
 	
 	@Override
-	public Value ternaryOperation(final AbstractInsnNode node, 
-			final Value value1, final Value value2, final Value value3)
+	public SourceValue ternaryOperation(final AbstractInsnNode node, 
+			final SourceValue value1, final SourceValue value2, final SourceValue value3)
 			{		
 		if (node.getOpcode() == Opcodes.AASTORE) {
 			if(value1 instanceof ObjectValue && value2 instanceof ObjectValue && value3 instanceof ObjectValue) {				
@@ -259,7 +259,7 @@ public class BytecodeServiceSearch extends SourceInterpreter implements ServiceS
 	}
 	
 	@Override
-	public Value newOperation(final AbstractInsnNode node) {
+	public SourceValue newOperation(final AbstractInsnNode node) {
 		if(node.getOpcode() >= Opcodes.ICONST_0 && node.getOpcode() <= Opcodes.ICONST_5) {
 			return new ObjectValue<Integer>(1, node, node.getOpcode() - Opcodes.ICONST_0);			
 		}
@@ -297,7 +297,7 @@ public class BytecodeServiceSearch extends SourceInterpreter implements ServiceS
 	}
 	
 	@Override
-	public Value unaryOperation(final AbstractInsnNode node, final Value value)
+	public SourceValue unaryOperation(final AbstractInsnNode node, final SourceValue value)
 	{
 		if(node.getOpcode() == Opcodes.ANEWARRAY && value instanceof ObjectValue) {
 			Object objectValue = ((ObjectValue) value).getValue();
@@ -309,8 +309,8 @@ public class BytecodeServiceSearch extends SourceInterpreter implements ServiceS
 	}
 	
 	@Override
-	public Value naryOperation(final AbstractInsnNode node,
-            final List values) {
+	public SourceValue naryOperation(final AbstractInsnNode node,
+            final List<? extends SourceValue> values) {
 		
 		if(node.getOpcode() == Opcodes.INVOKESPECIAL) {
 			MethodInsnNode method = (MethodInsnNode) node;				
@@ -332,7 +332,7 @@ public class BytecodeServiceSearch extends SourceInterpreter implements ServiceS
 				if(methodName.equals("forName") && 
 						(values.size() == 1 || values.size() == 3) &&
 						values.get(0) instanceof ObjectValue) {
-					return (Value) values.get(0);		
+					return values.get(0);		
 				}
 			}
 		} else if(node.getOpcode() == Opcodes.INVOKEVIRTUAL || 
@@ -345,7 +345,7 @@ public class BytecodeServiceSearch extends SourceInterpreter implements ServiceS
 				if(methodName.equals("getName") &&
 						values.size() == 1 &&
 						values.get(0) instanceof ObjectValue) {									
-					return (Value) values.get(0);	
+					return values.get(0);	
 				}																
 			} 
 			
@@ -465,8 +465,8 @@ public class BytecodeServiceSearch extends SourceInterpreter implements ServiceS
 	}
 	
 	@Override
-	public Value copyOperation(final AbstractInsnNode node, 
-			final Value value) {
+	public SourceValue copyOperation(final AbstractInsnNode node, 
+			final SourceValue value) {
 		if(value instanceof ObjectValue) {
 			return new ObjectValue(1,node, ((ObjectValue) value).getValue());
 		} else {
@@ -475,7 +475,7 @@ public class BytecodeServiceSearch extends SourceInterpreter implements ServiceS
 	}
 	
 	@Override
-    public Value merge(final Value v, final Value w) {
+    public SourceValue merge(final SourceValue v, final SourceValue w) {
 		final SourceValue dv = (SourceValue) v;
         final SourceValue dw = (SourceValue) w;
         if (dv.insns instanceof SmallSet && dw.insns instanceof SmallSet) {
