@@ -26,6 +26,7 @@ import cz.zcu.kiv.jacc.javatypes.impl.JClassImpl;
 import cz.zcu.kiv.jacc.javatypes.impl.JConstructorImpl;
 import cz.zcu.kiv.jacc.javatypes.impl.JMethodImpl;
 import cz.zcu.kiv.jacc.javatypes.impl.JModifierImpl;
+import cz.zcu.kiv.jacc.loader.TestJars;
 
 import java.io.File;
 import java.io.StringReader;

@@ -14,7 +14,7 @@ import javax.tools.JavaCompiler;
 import javax.tools.ToolProvider;
 
 /** Compiles Java sources given as strings into a folder or a jar. */
-final class TestJars {
+public final class TestJars {
 
 	private TestJars() {
 	}
@@ -23,7 +23,7 @@ final class TestJars {
 	 * Compiles the sources ("path/Name.java", source, ...) into a new folder.
 	 * @param classpath folders or jars the sources need, may be null
 	 */
-	static File compile(File tmp, String classpath, String... pathsAndSources) throws IOException {
+	public static File compile(File tmp, String classpath, String... pathsAndSources) throws IOException {
 		Path src = Files.createTempDirectory(tmp.toPath(), "src");
 		Path out = Files.createTempDirectory(tmp.toPath(), "classes");
 		List<String> args = new ArrayList<String>(List.of("-g", "-d", out.toString()));
@@ -44,7 +44,7 @@ final class TestJars {
 	}
 
 	/** Compiles the sources into a jar file */
-	static File jar(File tmp, String name, String classpath, String... pathsAndSources) throws IOException {
+	public static File jar(File tmp, String name, String classpath, String... pathsAndSources) throws IOException {
 		Path classes = compile(tmp, classpath, pathsAndSources).toPath();
 		File jar = new File(tmp, name);
 		try (JarOutputStream out = new JarOutputStream(Files.newOutputStream(jar.toPath()));

@@ -13,6 +13,7 @@ import cz.zcu.kiv.jacc.loader.JClassBasicLoader;
 import cz.zcu.kiv.jacc.loader.JClassExportsLoaderFactory;
 import cz.zcu.kiv.jacc.loader.JClassLoaderCreator;
 import cz.zcu.kiv.jacc.loader.JClassLoaderFactory;
+import cz.zcu.kiv.jacc.loader.TestJars;
 import cz.zcu.kiv.typesCmp.ComparatorException;
 import cz.zcu.kiv.typesCmp.Difference;
 
