@@ -6,8 +6,4 @@ package cz.zcu.kiv.formgen;
 public class FormNotFoundException extends Exception {
 
     private static final long serialVersionUID = 1L;
-
-    public FormNotFoundException(String message) {
-        super(message);
-    }
 }

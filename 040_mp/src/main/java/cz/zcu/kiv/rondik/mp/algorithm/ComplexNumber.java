@@ -83,9 +83,4 @@ public class ComplexNumber implements Cloneable {
 	public ComplexNumber clone() {
 		return new ComplexNumber(re, im);
 	}
-
-	@Override
-	public String toString() {
-		return re + (im < 0 ? " - " : " + ") + Math.abs(im) + "i";
-	}
 }

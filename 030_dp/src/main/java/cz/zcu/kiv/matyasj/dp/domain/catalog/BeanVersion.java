@@ -26,9 +26,6 @@ public class BeanVersion {
     private VersionSeverity versionSeverity;
     private List<ScenarioStep> beanVersionScenario;
 
-    public BeanVersion() {
-    }
-
     public String getId() {
         return id;
     }

@@ -16,9 +16,6 @@ public class ScenarioStep {
     private String number;
     private String value;
 
-    public ScenarioStep() {
-    }
-
     public String getNumber() {
         return number;
     }
