@@ -38,7 +38,11 @@ public class BufferCreator {
 	public BufferCreator(File file) throws IOException, CorruptedFileException {
 		String name = file.getName().toLowerCase(Locale.ROOT);
 		if (name.endsWith(".txt")) {
-			readTxt(file);
+			double[] values = readValues(file);
+			List<Channel> channels = new ArrayList<Channel>();
+			channels.add(new Channel("Channel 1"));
+			buffer = new Buffer(new double[][] { values });
+			header = new Header(channels, values.length);
 		}
 		else if (name.endsWith(".vhdr")) {
 			readBrainVision(file);
@@ -52,7 +56,13 @@ public class BufferCreator {
 		}
 	}
 
-	private void readTxt(File file) throws IOException, CorruptedFileException {
+	/**
+	 * @param file a text file of numbers separated by white space
+	 * @return the numbers
+	 * @throws IOException if the file cannot be read
+	 * @throws CorruptedFileException if the file is empty or holds something else than numbers
+	 */
+	public static double[] readValues(File file) throws IOException, CorruptedFileException {
 		String[] words = new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1).trim().split("\\s+");
 		if (words[0].isEmpty()) {
 			throw new CorruptedFileException("The file " + file.getName() + " holds no values.");
@@ -65,10 +75,7 @@ public class BufferCreator {
 				throw new CorruptedFileException("The file " + file.getName() + " holds \"" + words[i] + "\", which is not a number.");
 			}
 		}
-		List<Channel> channels = new ArrayList<Channel>();
-		channels.add(new Channel("Channel 1"));
-		buffer = new Buffer(new double[][] { values });
-		header = new Header(channels, values.length);
+		return values;
 	}
 
 	private void readBrainVision(File file) throws IOException, CorruptedFileException {
