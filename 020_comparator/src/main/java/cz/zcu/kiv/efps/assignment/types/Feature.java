@@ -49,9 +49,4 @@ public class Feature {
     public int hashCode() {
         return 31 * identifier.hashCode() + side.hashCode();
     }
-
-    @Override
-    public String toString() {
-        return side + " " + identifier;
-    }
 }

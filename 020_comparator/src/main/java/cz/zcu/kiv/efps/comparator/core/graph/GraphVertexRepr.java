@@ -115,9 +115,4 @@ public class GraphVertexRepr {
     public int hashCode() {
         return Objects.hash(vertexType, compName, feature, efp, connectFeature);
     }
-
-    @Override
-    public String toString() {
-        return vertexType + " " + (efp != null ? efp + " on " + connectFeature : compName + (feature != null ? " " + feature : ""));
-    }
 }
