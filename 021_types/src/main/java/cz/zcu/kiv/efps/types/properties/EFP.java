@@ -3,9 +3,7 @@ package cz.zcu.kiv.efps.types.properties;
 import cz.zcu.kiv.efps.types.gr.GR;
 
 /**
- * An extra-functional property (EFP): its name, the value type of its values,
- * its meta information, the gamma comparing its values and the global registry
- * it belongs to.
+ * An extra-functional property (EFP), known by its name and its meta information.
  */
 public abstract class EFP {
 
@@ -16,12 +14,8 @@ public abstract class EFP {
 		SIMPLE, DERIVED
 	}
 
-	private Integer id;
 	private String name;
-	private Class<?> valueType;
 	private Meta meta;
-	private Gamma gamma;
-	private GR gr;
 
 	protected EFP() {
 	}
@@ -50,12 +44,8 @@ public abstract class EFP {
 	 * @param gr the global registry of the EFP.
 	 */
 	public EFP(Integer id, String name, Class<?> valueType, Meta meta, Gamma gamma, GR gr) {
-		this.id = id;
 		this.name = name;
-		this.valueType = valueType;
 		this.meta = meta;
-		this.gamma = gamma;
-		this.gr = gr;
 	}
 
 	/**
