@@ -1,9 +1,5 @@
 package cz.zcu.kiv.comav.entmm;
 
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-
 import org.eclipse.emf.common.util.Enumerator;
 
 /**
@@ -28,22 +24,6 @@ public enum Arity implements Enumerator {
 	 */
 	MULTIPLE(1, "multiple", "multiple");
 
-	/**
-	 * The '<em><b>single</b></em>' literal value.
-	 * @see #SINGLE
-	 * @model name="single"
-	 * @generated
-	 */
-	public static final int SINGLE_VALUE = 0;
-
-	/**
-	 * The '<em><b>multiple</b></em>' literal value.
-	 * @see #MULTIPLE
-	 * @model name="multiple"
-	 * @generated
-	 */
-	public static final int MULTIPLE_VALUE = 1;
-
     /**
      * An array of all the '<em><b>Arity</b></em>' enumerators.
      * <!-- begin-user-doc -->
@@ -55,15 +35,6 @@ public enum Arity implements Enumerator {
 			SINGLE,
 			MULTIPLE,
 		};
-
-    /**
-     * A public read-only list of all the '<em><b>Arity</b></em>' enumerators.
-     * <!-- begin-user-doc -->
-     * <!-- end-user-doc -->
-     * @generated
-     */
-	public static final List<Arity> VALUES =
-        Collections.unmodifiableList(Arrays.asList(VALUES_ARRAY));
 
     /**
      * Returns the '<em><b>Arity</b></em>' literal with the specified literal value.
@@ -79,36 +50,6 @@ public enum Arity implements Enumerator {
 			}
 		}
 		return null;
-	}
-
-    /**
-     * Returns the '<em><b>Arity</b></em>' literal with the specified name.
-     * <!-- begin-user-doc -->
-     * <!-- end-user-doc -->
-     * @generated
-     */
-	public static Arity getByName(String name) {
-		for (int i = 0; i < VALUES_ARRAY.length; ++i) {
-			Arity result = VALUES_ARRAY[i];
-			if (result.getName().equals(name)) {
-				return result;
-			}
-		}
-		return null;
-	}
-
-    /**
-     * Returns the '<em><b>Arity</b></em>' literal with the specified integer value.
-     * <!-- begin-user-doc -->
-     * <!-- end-user-doc -->
-     * @generated
-     */
-	public static Arity get(int value) {
-		switch (value) {
-			case SINGLE_VALUE: return SINGLE;
-			case MULTIPLE_VALUE: return MULTIPLE;
-		}
-		return null;	
 	}
 
     /**

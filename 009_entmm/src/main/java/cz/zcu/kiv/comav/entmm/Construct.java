@@ -1,9 +1,5 @@
 package cz.zcu.kiv.comav.entmm;
 
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-
 import org.eclipse.emf.common.util.Enumerator;
 
 /**
@@ -33,30 +29,6 @@ public enum Construct implements Enumerator {
 	 */
 	TYPE(2, "type", "type");
 
-	/**
-	 * The '<em><b>constant</b></em>' literal value.
-	 * @see #CONSTANT
-	 * @model name="constant"
-	 * @generated
-	 */
-	public static final int CONSTANT_VALUE = 0;
-
-	/**
-	 * The '<em><b>instance</b></em>' literal value.
-	 * @see #INSTANCE
-	 * @model name="instance"
-	 * @generated
-	 */
-	public static final int INSTANCE_VALUE = 1;
-
-	/**
-	 * The '<em><b>type</b></em>' literal value.
-	 * @see #TYPE
-	 * @model name="type"
-	 * @generated
-	 */
-	public static final int TYPE_VALUE = 2;
-
     /**
      * An array of all the '<em><b>Construct</b></em>' enumerators.
      * <!-- begin-user-doc -->
@@ -69,15 +41,6 @@ public enum Construct implements Enumerator {
 			INSTANCE,
 			TYPE,
 		};
-
-    /**
-     * A public read-only list of all the '<em><b>Construct</b></em>' enumerators.
-     * <!-- begin-user-doc -->
-     * <!-- end-user-doc -->
-     * @generated
-     */
-	public static final List<Construct> VALUES =
-        Collections.unmodifiableList(Arrays.asList(VALUES_ARRAY));
 
     /**
      * Returns the '<em><b>Construct</b></em>' literal with the specified literal value.
@@ -93,37 +56,6 @@ public enum Construct implements Enumerator {
 			}
 		}
 		return null;
-	}
-
-    /**
-     * Returns the '<em><b>Construct</b></em>' literal with the specified name.
-     * <!-- begin-user-doc -->
-     * <!-- end-user-doc -->
-     * @generated
-     */
-	public static Construct getByName(String name) {
-		for (int i = 0; i < VALUES_ARRAY.length; ++i) {
-			Construct result = VALUES_ARRAY[i];
-			if (result.getName().equals(name)) {
-				return result;
-			}
-		}
-		return null;
-	}
-
-    /**
-     * Returns the '<em><b>Construct</b></em>' literal with the specified integer value.
-     * <!-- begin-user-doc -->
-     * <!-- end-user-doc -->
-     * @generated
-     */
-	public static Construct get(int value) {
-		switch (value) {
-			case CONSTANT_VALUE: return CONSTANT;
-			case INSTANCE_VALUE: return INSTANCE;
-			case TYPE_VALUE: return TYPE;
-		}
-		return null;	
 	}
 
     /**

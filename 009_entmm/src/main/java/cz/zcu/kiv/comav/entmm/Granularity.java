@@ -1,9 +1,5 @@
 package cz.zcu.kiv.comav.entmm;
 
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-
 import org.eclipse.emf.common.util.Enumerator;
 
 /**
@@ -33,30 +29,6 @@ public enum Granularity implements Enumerator {
 	 */
 	COMPOUND(2, "compound", "compound");
 
-	/**
-	 * The '<em><b>item</b></em>' literal value.
-	 * @see #ITEM
-	 * @model name="item"
-	 * @generated
-	 */
-	public static final int ITEM_VALUE = 0;
-
-	/**
-	 * The '<em><b>structure</b></em>' literal value.
-	 * @see #STRUCTURE
-	 * @model name="structure"
-	 * @generated
-	 */
-	public static final int STRUCTURE_VALUE = 1;
-
-	/**
-	 * The '<em><b>compound</b></em>' literal value.
-	 * @see #COMPOUND
-	 * @model name="compound"
-	 * @generated
-	 */
-	public static final int COMPOUND_VALUE = 2;
-
     /**
      * An array of all the '<em><b>Granularity</b></em>' enumerators.
      * <!-- begin-user-doc -->
@@ -69,15 +41,6 @@ public enum Granularity implements Enumerator {
 			STRUCTURE,
 			COMPOUND,
 		};
-
-    /**
-     * A public read-only list of all the '<em><b>Granularity</b></em>' enumerators.
-     * <!-- begin-user-doc -->
-     * <!-- end-user-doc -->
-     * @generated
-     */
-	public static final List<Granularity> VALUES =
-        Collections.unmodifiableList(Arrays.asList(VALUES_ARRAY));
 
     /**
      * Returns the '<em><b>Granularity</b></em>' literal with the specified literal value.
@@ -93,37 +56,6 @@ public enum Granularity implements Enumerator {
 			}
 		}
 		return null;
-	}
-
-    /**
-     * Returns the '<em><b>Granularity</b></em>' literal with the specified name.
-     * <!-- begin-user-doc -->
-     * <!-- end-user-doc -->
-     * @generated
-     */
-	public static Granularity getByName(String name) {
-		for (int i = 0; i < VALUES_ARRAY.length; ++i) {
-			Granularity result = VALUES_ARRAY[i];
-			if (result.getName().equals(name)) {
-				return result;
-			}
-		}
-		return null;
-	}
-
-    /**
-     * Returns the '<em><b>Granularity</b></em>' literal with the specified integer value.
-     * <!-- begin-user-doc -->
-     * <!-- end-user-doc -->
-     * @generated
-     */
-	public static Granularity get(int value) {
-		switch (value) {
-			case ITEM_VALUE: return ITEM;
-			case STRUCTURE_VALUE: return STRUCTURE;
-			case COMPOUND_VALUE: return COMPOUND;
-		}
-		return null;	
 	}
 
     /**

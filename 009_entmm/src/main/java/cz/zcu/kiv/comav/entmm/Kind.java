@@ -1,9 +1,5 @@
 package cz.zcu.kiv.comav.entmm;
 
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-
 import org.eclipse.emf.common.util.Enumerator;
 
 /**
@@ -28,22 +24,6 @@ public enum Kind implements Enumerator {
 	 */
 	DATA(1, "data", "data");
 
-	/**
-	 * The '<em><b>operational</b></em>' literal value.
-	 * @see #OPERATIONAL
-	 * @model name="operational"
-	 * @generated
-	 */
-	public static final int OPERATIONAL_VALUE = 0;
-
-	/**
-	 * The '<em><b>data</b></em>' literal value.
-	 * @see #DATA
-	 * @model name="data"
-	 * @generated
-	 */
-	public static final int DATA_VALUE = 1;
-
     /**
      * An array of all the '<em><b>Kind</b></em>' enumerators.
      * <!-- begin-user-doc -->
@@ -55,15 +35,6 @@ public enum Kind implements Enumerator {
 			OPERATIONAL,
 			DATA,
 		};
-
-    /**
-     * A public read-only list of all the '<em><b>Kind</b></em>' enumerators.
-     * <!-- begin-user-doc -->
-     * <!-- end-user-doc -->
-     * @generated
-     */
-	public static final List<Kind> VALUES =
-        Collections.unmodifiableList(Arrays.asList(VALUES_ARRAY));
 
     /**
      * Returns the '<em><b>Kind</b></em>' literal with the specified literal value.
@@ -79,36 +50,6 @@ public enum Kind implements Enumerator {
 			}
 		}
 		return null;
-	}
-
-    /**
-     * Returns the '<em><b>Kind</b></em>' literal with the specified name.
-     * <!-- begin-user-doc -->
-     * <!-- end-user-doc -->
-     * @generated
-     */
-	public static Kind getByName(String name) {
-		for (int i = 0; i < VALUES_ARRAY.length; ++i) {
-			Kind result = VALUES_ARRAY[i];
-			if (result.getName().equals(name)) {
-				return result;
-			}
-		}
-		return null;
-	}
-
-    /**
-     * Returns the '<em><b>Kind</b></em>' literal with the specified integer value.
-     * <!-- begin-user-doc -->
-     * <!-- end-user-doc -->
-     * @generated
-     */
-	public static Kind get(int value) {
-		switch (value) {
-			case OPERATIONAL_VALUE: return OPERATIONAL;
-			case DATA_VALUE: return DATA;
-		}
-		return null;	
 	}
 
     /**

@@ -1,9 +1,5 @@
 package cz.zcu.kiv.comav.entmm;
 
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-
 import org.eclipse.emf.common.util.Enumerator;
 
 /**
@@ -33,30 +29,6 @@ public enum Nature implements Enumerator {
 	 */
 	NONFUNCTIONAL(2, "nonfunctional", "nonfunctional");
 
-	/**
-	 * The '<em><b>syntax</b></em>' literal value.
-	 * @see #SYNTAX
-	 * @model name="syntax"
-	 * @generated
-	 */
-	public static final int SYNTAX_VALUE = 0;
-
-	/**
-	 * The '<em><b>semantics</b></em>' literal value.
-	 * @see #SEMANTICS
-	 * @model name="semantics"
-	 * @generated
-	 */
-	public static final int SEMANTICS_VALUE = 1;
-
-	/**
-	 * The '<em><b>nonfunctional</b></em>' literal value.
-	 * @see #NONFUNCTIONAL
-	 * @model name="nonfunctional"
-	 * @generated
-	 */
-	public static final int NONFUNCTIONAL_VALUE = 2;
-
     /**
      * An array of all the '<em><b>Nature</b></em>' enumerators.
      * <!-- begin-user-doc -->
@@ -69,15 +41,6 @@ public enum Nature implements Enumerator {
 			SEMANTICS,
 			NONFUNCTIONAL,
 		};
-
-    /**
-     * A public read-only list of all the '<em><b>Nature</b></em>' enumerators.
-     * <!-- begin-user-doc -->
-     * <!-- end-user-doc -->
-     * @generated
-     */
-	public static final List<Nature> VALUES =
-        Collections.unmodifiableList(Arrays.asList(VALUES_ARRAY));
 
     /**
      * Returns the '<em><b>Nature</b></em>' literal with the specified literal value.
@@ -93,37 +56,6 @@ public enum Nature implements Enumerator {
 			}
 		}
 		return null;
-	}
-
-    /**
-     * Returns the '<em><b>Nature</b></em>' literal with the specified name.
-     * <!-- begin-user-doc -->
-     * <!-- end-user-doc -->
-     * @generated
-     */
-	public static Nature getByName(String name) {
-		for (int i = 0; i < VALUES_ARRAY.length; ++i) {
-			Nature result = VALUES_ARRAY[i];
-			if (result.getName().equals(name)) {
-				return result;
-			}
-		}
-		return null;
-	}
-
-    /**
-     * Returns the '<em><b>Nature</b></em>' literal with the specified integer value.
-     * <!-- begin-user-doc -->
-     * <!-- end-user-doc -->
-     * @generated
-     */
-	public static Nature get(int value) {
-		switch (value) {
-			case SYNTAX_VALUE: return SYNTAX;
-			case SEMANTICS_VALUE: return SEMANTICS;
-			case NONFUNCTIONAL_VALUE: return NONFUNCTIONAL;
-		}
-		return null;	
 	}
 
     /**

@@ -1,9 +1,5 @@
 package cz.zcu.kiv.comav.entmm;
 
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-
 import org.eclipse.emf.common.util.Enumerator;
 
 /**
@@ -33,30 +29,6 @@ public enum Presence implements Enumerator {
 	 */
 	OPTIONAL(2, "optional", "optional");
 
-	/**
-	 * The '<em><b>mandatory</b></em>' literal value.
-	 * @see #MANDATORY
-	 * @model name="mandatory"
-	 * @generated
-	 */
-	public static final int MANDATORY_VALUE = 0;
-
-	/**
-	 * The '<em><b>permanent</b></em>' literal value.
-	 * @see #PERMANENT
-	 * @model name="permanent"
-	 * @generated
-	 */
-	public static final int PERMANENT_VALUE = 1;
-
-	/**
-	 * The '<em><b>optional</b></em>' literal value.
-	 * @see #OPTIONAL
-	 * @model name="optional"
-	 * @generated
-	 */
-	public static final int OPTIONAL_VALUE = 2;
-
     /**
      * An array of all the '<em><b>Presence</b></em>' enumerators.
      * <!-- begin-user-doc -->
@@ -69,15 +41,6 @@ public enum Presence implements Enumerator {
 			PERMANENT,
 			OPTIONAL,
 		};
-
-    /**
-     * A public read-only list of all the '<em><b>Presence</b></em>' enumerators.
-     * <!-- begin-user-doc -->
-     * <!-- end-user-doc -->
-     * @generated
-     */
-	public static final List<Presence> VALUES =
-        Collections.unmodifiableList(Arrays.asList(VALUES_ARRAY));
 
     /**
      * Returns the '<em><b>Presence</b></em>' literal with the specified literal value.
@@ -93,37 +56,6 @@ public enum Presence implements Enumerator {
 			}
 		}
 		return null;
-	}
-
-    /**
-     * Returns the '<em><b>Presence</b></em>' literal with the specified name.
-     * <!-- begin-user-doc -->
-     * <!-- end-user-doc -->
-     * @generated
-     */
-	public static Presence getByName(String name) {
-		for (int i = 0; i < VALUES_ARRAY.length; ++i) {
-			Presence result = VALUES_ARRAY[i];
-			if (result.getName().equals(name)) {
-				return result;
-			}
-		}
-		return null;
-	}
-
-    /**
-     * Returns the '<em><b>Presence</b></em>' literal with the specified integer value.
-     * <!-- begin-user-doc -->
-     * <!-- end-user-doc -->
-     * @generated
-     */
-	public static Presence get(int value) {
-		switch (value) {
-			case MANDATORY_VALUE: return MANDATORY;
-			case PERMANENT_VALUE: return PERMANENT;
-			case OPTIONAL_VALUE: return OPTIONAL;
-		}
-		return null;	
 	}
 
     /**

@@ -1,9 +1,5 @@
 package cz.zcu.kiv.comav.entmm;
 
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-
 import org.eclipse.emf.common.util.Enumerator;
 
 /**
@@ -38,38 +34,6 @@ public enum Role implements Enumerator {
 	 */
 	PROVIDED_AND_REQUIRED(3, "provided_and_required", "provided_and_required");
 
-	/**
-	 * The '<em><b>provided</b></em>' literal value.
-	 * @see #PROVIDED
-	 * @model name="provided"
-	 * @generated
-	 */
-	public static final int PROVIDED_VALUE = 0;
-
-	/**
-	 * The '<em><b>required</b></em>' literal value.
-	 * @see #REQUIRED
-	 * @model name="required"
-	 * @generated
-	 */
-	public static final int REQUIRED_VALUE = 1;
-
-	/**
-	 * The '<em><b>neutral</b></em>' literal value.
-	 * @see #NEUTRAL
-	 * @model name="neutral"
-	 * @generated
-	 */
-	public static final int NEUTRAL_VALUE = 2;
-
-	/**
-	 * The '<em><b>provided_and_required</b></em>' literal value.
-	 * @see #PROVIDED_AND_REQUIRED
-	 * @model name="provided_and_required"
-	 * @generated
-	 */
-	public static final int PROVIDED_AND_REQUIRED_VALUE = 3;
-
     /**
      * An array of all the '<em><b>Role</b></em>' enumerators.
      * <!-- begin-user-doc -->
@@ -85,15 +49,6 @@ public enum Role implements Enumerator {
 		};
 
     /**
-     * A public read-only list of all the '<em><b>Role</b></em>' enumerators.
-     * <!-- begin-user-doc -->
-     * <!-- end-user-doc -->
-     * @generated
-     */
-	public static final List<Role> VALUES =
-        Collections.unmodifiableList(Arrays.asList(VALUES_ARRAY));
-
-    /**
      * Returns the '<em><b>Role</b></em>' literal with the specified literal value.
      * <!-- begin-user-doc -->
      * <!-- end-user-doc -->
@@ -107,38 +62,6 @@ public enum Role implements Enumerator {
 			}
 		}
 		return null;
-	}
-
-    /**
-     * Returns the '<em><b>Role</b></em>' literal with the specified name.
-     * <!-- begin-user-doc -->
-     * <!-- end-user-doc -->
-     * @generated
-     */
-	public static Role getByName(String name) {
-		for (int i = 0; i < VALUES_ARRAY.length; ++i) {
-			Role result = VALUES_ARRAY[i];
-			if (result.getName().equals(name)) {
-				return result;
-			}
-		}
-		return null;
-	}
-
-    /**
-     * Returns the '<em><b>Role</b></em>' literal with the specified integer value.
-     * <!-- begin-user-doc -->
-     * <!-- end-user-doc -->
-     * @generated
-     */
-	public static Role get(int value) {
-		switch (value) {
-			case PROVIDED_VALUE: return PROVIDED;
-			case REQUIRED_VALUE: return REQUIRED;
-			case NEUTRAL_VALUE: return NEUTRAL;
-			case PROVIDED_AND_REQUIRED_VALUE: return PROVIDED_AND_REQUIRED;
-		}
-		return null;	
 	}
 
     /**
