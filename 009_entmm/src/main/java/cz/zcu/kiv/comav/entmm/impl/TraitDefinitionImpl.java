@@ -392,23 +392,4 @@ public class TraitDefinitionImpl extends EObjectImpl implements TraitDefinition 
 		return super.eIsSet(featureID);
 	}
 	
-	/**
-	 * <!-- begin-user-doc --> <!-- end-user-doc -->
-	 * @generated
-	 */
-	@Override
-	public String toString() {
-		if (eIsProxy()) return super.toString();
-		
-		StringBuffer result = new StringBuffer(super.toString());
-		result.append(" (name: ");
-		result.append(name);
-		result.append(", metatype: ");
-		result.append(metatype);
-		result.append(", note: ");
-		result.append(note);
-		result.append(')');
-		return result.toString();
-	}
-	
 }// TraitDefinitionImpl

@@ -11,10 +11,6 @@ public abstract class AProjectViewItem {
 
 	public abstract String getName();
 
-	public Object[] getListeners() {
-		return listeners.getListeners();
-	}
-
 	public void addProjectsListener(IProjectViewItemListener listener) {
 		listeners.add(listener);
 	}
