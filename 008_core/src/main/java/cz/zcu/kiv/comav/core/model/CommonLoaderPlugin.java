@@ -26,17 +26,11 @@ public class CommonLoaderPlugin extends AProjectViewItem {
 	/**
 	 * Creates the project.
 	 * 
-	 * @throws NullPointerException if the name is empty or the model or the components are missing.
+	 * @throws NullPointerException if the name is empty.
 	 */
 	public CommonLoaderPlugin(String name, String location, ComponentModel entModel, List<Component> components) {
 		if (name == null || name.length() == 0) {
 			throw new NullPointerException(Messages.PROJECT_EMPTY_NAME);
-		}
-		if (entModel == null) {
-			throw new NullPointerException(Messages.PROJECT_EMPTY_MODEL);
-		}
-		if (components == null) {
-			throw new NullPointerException(Messages.PROJECT_EMPTY_LIST);
 		}
 		this.name = name;
 		this.location = location;

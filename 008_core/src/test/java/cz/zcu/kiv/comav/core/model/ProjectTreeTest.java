@@ -78,18 +78,12 @@ public class ProjectTreeTest {
 	}
 
 	@Test
-	public void projectNeedsNameModelAndComponents() {
-		ComponentModel model = ENTMMFactory.eINSTANCE.createComponentModel();
-		Object[][] cases = { { "", model, new ArrayList<Component>(), Messages.PROJECT_EMPTY_NAME },
-				{ "p", null, new ArrayList<Component>(), Messages.PROJECT_EMPTY_MODEL },
-				{ "p", model, null, Messages.PROJECT_EMPTY_LIST } };
-		for (Object[] c : cases) {
-			try {
-				new CommonLoaderPlugin((String) c[0], "/", (ComponentModel) c[1], (List<Component>) c[2]);
-				fail("accepted " + Arrays.toString(c));
-			} catch (NullPointerException e) {
-				assertEquals(c[3], e.getMessage());
-			}
+	public void projectNeedsAName() {
+		try {
+			project("", "a");
+			fail("a project without a name");
+		} catch (NullPointerException e) {
+			assertEquals(Messages.PROJECT_EMPTY_NAME, e.getMessage());
 		}
 	}
 
