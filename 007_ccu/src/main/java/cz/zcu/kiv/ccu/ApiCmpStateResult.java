@@ -5,10 +5,4 @@ package cz.zcu.kiv.ccu;
  * class that another origin provides.
  */
 public enum ApiCmpStateResult {
-	/** the provided class is compatible with the imported one */
-	COMPATIBLE,
-	/** the provided class is not compatible with the imported one */
-	INCOMPATIBLE,
-	/** no origin provides the imported class */
-	NOT_FOUND
 }

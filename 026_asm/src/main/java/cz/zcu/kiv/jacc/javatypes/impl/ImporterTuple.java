@@ -21,9 +21,4 @@ public class ImporterTuple {
 	public Collection<ScenarioType> getImportTypes() {
 		return importTypes;
 	}
-
-	@Override
-	public String toString() {
-		return importTypes + " at lines " + lineNumbers;
-	}
 }

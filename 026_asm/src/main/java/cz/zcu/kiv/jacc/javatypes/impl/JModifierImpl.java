@@ -28,9 +28,4 @@ public class JModifierImpl implements JModifier {
 	public boolean isFinal() {
 		return Modifier.isFinal(modifiers);
 	}
-
-	@Override
-	public String toString() {
-		return Modifier.toString(modifiers);
-	}
 }

@@ -2,7 +2,7 @@ package cz.zcu.kiv.jacc.javatypes.impl;
 
 import cz.zcu.kiv.jacc.javatypes.JPackage;
 
-/** A package, equal to the packages of the same name. */
+/** A package. */
 public class JPackageImpl implements JPackage {
 
 	private final String name;
@@ -19,20 +19,5 @@ public class JPackageImpl implements JPackage {
 	@Override
 	public TypeOf getTypeOf() {
 		return TypeOf.PACKAGE;
-	}
-
-	@Override
-	public boolean equals(Object obj) {
-		return obj instanceof JPackage && name.equals(((JPackage) obj).getName());
-	}
-
-	@Override
-	public int hashCode() {
-		return name.hashCode();
-	}
-
-	@Override
-	public String toString() {
-		return name;
 	}
 }

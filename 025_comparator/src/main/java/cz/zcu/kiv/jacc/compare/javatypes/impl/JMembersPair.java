@@ -28,10 +28,4 @@ public class JMembersPair<T extends JMember> implements JComparable {
 	public ArrayList<T> getObjects2() {
 		return objects2;
 	}
-
-	@Override
-	public String toString() {
-		return (objects1 == null ? " NOTHING " : objects1.toString()) + " X "
-				+ (objects2 == null ? " NOTHING " : objects2.toString());
-	}
 }

@@ -60,18 +60,4 @@ public class ResultImpl<T> implements ComparatorResult<T> {
 	public void addRelevantResult(ComparatorResult<?> result) {
 		relevantResults.add(result);
 	}
-
-	/** Shows the difference and its explanation, then the results of the parts that differ, indented */
-	@Override
-	public String toString() {
-		Object label = name != null ? name : firstComparedObject != null ? firstComparedObject : secondComparedObject;
-		StringBuilder sb = new StringBuilder().append(diff).append(' ').append(label).append(": ")
-				.append(humanExplanation);
-		for (ComparatorResult<?> result : relevantResults) {
-			if (result != null && result.getDiff() != Difference.NON) {
-				sb.append("\n  ").append(result.toString().replace("\n", "\n  "));
-			}
-		}
-		return sb.toString();
-	}
 }
