@@ -108,22 +108,8 @@ public abstract class AbstractJMethod implements JMethod {
 
 	@Override
 	public ImporterTuple addImporter(JClass importer, JMethod importerMethod) {
-		Map.Entry<JClass, JMethod> key = new AbstractMap.SimpleImmutableEntry<JClass, JMethod>(importer, importerMethod);
-		ImporterTuple tuple = importers.get(key);
-		if (tuple == null) {
-			tuple = new ImporterTuple();
-			importers.put(key, tuple);
-		}
-		return tuple;
-	}
-
-	private String[] parameterNames() {
-		JClass[] types = getParameterTypes();
-		String[] names = new String[types.length];
-		for (int i = 0; i < types.length; i++) {
-			names[i] = types[i].getName();
-		}
-		return names;
+		return importers.computeIfAbsent(new AbstractMap.SimpleImmutableEntry<JClass, JMethod>(importer, importerMethod),
+				key -> new ImporterTuple());
 	}
 
 	@Override
@@ -132,7 +118,7 @@ public abstract class AbstractJMethod implements JMethod {
 			return false;
 		}
 		AbstractJMethod m = (AbstractJMethod) obj;
-		return name.equals(m.name) && owner.equals(m.owner) && Arrays.equals(parameterNames(), m.parameterNames());
+		return name.equals(m.name) && owner.equals(m.owner) && Arrays.equals(getParameterTypes(), m.getParameterTypes());
 	}
 
 	@Override
@@ -142,6 +128,6 @@ public abstract class AbstractJMethod implements JMethod {
 
 	@Override
 	public String toString() {
-		return owner.getName() + "#" + name + Arrays.toString(parameterNames()).replace('[', '(').replace(']', ')');
+		return owner.getName() + "#" + name + Arrays.toString(getParameterTypes()).replace('[', '(').replace(']', ')');
 	}
 }

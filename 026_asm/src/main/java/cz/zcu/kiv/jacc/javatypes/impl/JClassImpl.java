@@ -228,13 +228,8 @@ public class JClassImpl implements JClass, HasParents {
 
 	@Override
 	public ImporterTuple addImporter(JClass importer, JMethod importerMethod) {
-		Map.Entry<JClass, JMethod> key = new AbstractMap.SimpleImmutableEntry<JClass, JMethod>(importer, importerMethod);
-		ImporterTuple tuple = importers.get(key);
-		if (tuple == null) {
-			tuple = new ImporterTuple();
-			importers.put(key, tuple);
-		}
-		return tuple;
+		return importers.computeIfAbsent(new AbstractMap.SimpleImmutableEntry<JClass, JMethod>(importer, importerMethod),
+				key -> new ImporterTuple());
 	}
 
 	@Override
@@ -260,20 +255,11 @@ public class JClassImpl implements JClass, HasParents {
 
 	private boolean overridden(List<JMethod> methods, JMethod inherited) {
 		for (JMethod m : methods) {
-			if (m.getName().equals(inherited.getName())
-					&& Arrays.equals(names(m.getParameterTypes()), names(inherited.getParameterTypes()))) {
+			if (m.getName().equals(inherited.getName()) && Arrays.equals(m.getParameterTypes(), inherited.getParameterTypes())) {
 				return true;
 			}
 		}
 		return false;
-	}
-
-	private static String[] names(JClass[] classes) {
-		String[] names = new String[classes.length];
-		for (int i = 0; i < classes.length; i++) {
-			names[i] = classes[i].getName();
-		}
-		return names;
 	}
 
 	@Override

@@ -63,13 +63,8 @@ public class JFieldImpl implements JField {
 
 	@Override
 	public ImporterTuple addImporter(JClass importer, JMethod importerMethod) {
-		Map.Entry<JClass, JMethod> key = new AbstractMap.SimpleImmutableEntry<JClass, JMethod>(importer, importerMethod);
-		ImporterTuple tuple = importers.get(key);
-		if (tuple == null) {
-			tuple = new ImporterTuple();
-			importers.put(key, tuple);
-		}
-		return tuple;
+		return importers.computeIfAbsent(new AbstractMap.SimpleImmutableEntry<JClass, JMethod>(importer, importerMethod),
+				key -> new ImporterTuple());
 	}
 
 	@Override
