@@ -1,19 +1,17 @@
 package cz.zcu.kiv.osgi.bundleCmp;
 
+import cz.zcu.kiv.jacc.loader.TestJars;
+
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
 import java.util.jar.Manifest;
 import java.util.stream.Stream;
-
-import javax.tools.ToolProvider;
 
 /**
  * Builds versions of a small bundle "demo.shapes": it exports demo.api (the
@@ -37,12 +35,12 @@ public final class TestBundles {
 	 * @param shapeBody members of the interface demo.api.Shape
 	 */
 	public static File shapes(File dir, String jarName, String symbolicName, String shapeBody) throws IOException {
-		Path tmp = Files.createTempDirectory(dir.toPath(), "build");
-		Path other = compile(tmp, null, "org/other/Thing.java", "package org.other; public class Thing {}");
-		Path classes = compile(tmp, other.toString(),
+		File tmp = Files.createTempDirectory(dir.toPath(), "build").toFile();
+		File other = TestJars.compile(tmp, null, "org/other/Thing.java", "package org.other; public class Thing {}");
+		Path classes = TestJars.compile(tmp, other.getPath(),
 				"demo/api/Shape.java", "package demo.api; public interface Shape { " + shapeBody + " }",
 				"demo/impl/Square.java", "package demo.impl; public abstract class Square implements demo.api.Shape {"
-						+ " protected org.other.Thing thing; }");
+						+ " protected org.other.Thing thing; }").toPath();
 		Files.createDirectories(classes.resolve("OSGI-INF"));
 		Files.writeString(classes.resolve("OSGI-INF/square.xml"), COMPONENT);
 		String headers = "Manifest-Version: 1.0\nBundle-ManifestVersion: 2\nBundle-Name: Shapes\n"
@@ -60,24 +58,5 @@ public final class TestBundles {
 			}
 		}
 		return jar;
-	}
-
-	private static Path compile(Path tmp, String classpath, String... pathsAndSources) throws IOException {
-		Path src = Files.createTempDirectory(tmp, "src");
-		Path out = Files.createTempDirectory(tmp, "classes");
-		List<String> args = new ArrayList<String>(List.of("-d", out.toString()));
-		if (classpath != null) {
-			args.addAll(List.of("-cp", classpath));
-		}
-		for (int i = 0; i < pathsAndSources.length; i += 2) {
-			Path file = src.resolve(pathsAndSources[i]);
-			Files.createDirectories(file.getParent());
-			Files.writeString(file, pathsAndSources[i + 1]);
-			args.add(file.toString());
-		}
-		if (ToolProvider.getSystemJavaCompiler().run(null, null, null, args.toArray(new String[0])) != 0) {
-			throw new IllegalStateException("compilation failed");
-		}
-		return out;
 	}
 }
