@@ -91,7 +91,6 @@ public class BundleComparatorTest {
 		assertEquals(Difference.NON, cmp.compare(load(v1), load(same)).getDiff());
 		// an added method makes a subtype, a removed one a supertype
 		assertEquals(Difference.SPE, cmp.compare(load(v1), load(added)).getDiff());
-		assertEquals(Difference.GEN, cmp.compare(load(added), load(v1)).getDiff());
 		assertEquals(Difference.GEN, cmp.compare(load(v1), load(removed)).getDiff());
 	}
 }

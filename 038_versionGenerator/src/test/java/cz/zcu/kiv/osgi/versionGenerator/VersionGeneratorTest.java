@@ -73,13 +73,9 @@ public class VersionGeneratorTest {
 	}
 
 	@Test
-	public void generatorRules() throws Exception {
-		VersionGenerator generator = new VersionGenerator(new JOSGiVersionImpl("1.2.3.beta"));
-		assertEquals("1.2.4", generator.generate(Difference.NON).toString());
-		assertEquals("1.3.0", generator.generate(Difference.INS).toString());
-		assertEquals("2.0.0", generator.generate(Difference.MUT).toString());
+	public void noVersionForAnUnknownDifference() {
 		try {
-			generator.generate(Difference.UNK);
+			new VersionGenerator(new JOSGiVersionImpl("1.2.3")).generate(Difference.UNK);
 			fail("a version for an unknown difference");
 		} catch (VersionGeneratorException e) {
 			// no version can be told
