@@ -152,6 +152,14 @@ public class OSGiComponentLoaderTest {
 	}
 
 	@Test
+	public void bundleWithoutLocalizationHeaderUsesTheDefaultLocalization() throws Exception {
+		File jar = TestBundles.jar(folder.getRoot(), "default.jar",
+				new String[] { "Bundle-Name: %name", "Bundle-SymbolicName: test.default" },
+				"OSGI-INF/l10n/bundle.properties", "name=Default named");
+		assertEquals("Default named", load(jar).get(0).getName());
+	}
+
+	@Test
 	public void jarsWithoutBundleNameGiveNoComponents() throws Exception {
 		File plain = TestBundles.jar(folder.getRoot(), "plain.jar", new String[] { "Main-Class: a.Main" });
 		File unnamed = TestBundles.jar(folder.getRoot(), "unnamed.jar",

@@ -20,6 +20,8 @@ public class Brana implements IZapVyp, IPrijeloOdjelo, Runnable, EventHandler {
 	private int odjelo;
 	//opci vypnuti/zapnuti
 	private boolean beziSimulace;
+	//vlakno brany zapnute naposledy, vlakno z drivejsiho zapnuti konci
+	private volatile Thread vlakno;
 	/**
 	 * Promenna uskladnujici zda je parkoviste plne.
 	 */
@@ -73,7 +75,8 @@ public class Brana implements IZapVyp, IPrijeloOdjelo, Runnable, EventHandler {
 	@Override
 	public void zap() {
 		beziSimulace = true;
-		new Thread(this).start();;
+		vlakno = new Thread(this);
+		vlakno.start();
 		println("Zapnuto");
 	}
 	
@@ -100,12 +103,15 @@ public class Brana implements IZapVyp, IPrijeloOdjelo, Runnable, EventHandler {
 
 	@Override
 	public void run() {
-		while(beziSimulace) {
+		while(beziSimulace && vlakno == Thread.currentThread()) {
 			try {
 				Thread.sleep(Math.round(exponential(frekvence)*MS_ZA_MINUTU));
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			} 
+			if(vlakno != Thread.currentThread()) {
+				break;
+			}
 
 			if(jePrijezd()) {
 				prijezd(typVozidla());

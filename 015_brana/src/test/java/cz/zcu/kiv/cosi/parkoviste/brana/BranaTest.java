@@ -1,5 +1,6 @@
 package cz.zcu.kiv.cosi.parkoviste.brana;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +11,9 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.osgi.service.event.Event;
@@ -52,5 +55,23 @@ public class BranaTest {
 		brana.vyp();
 		assertFalse(prijezd());
 		assertTrue(volani.contains("odjeloAuto"));
+	}
+
+	@Test
+	public void vlaknoZDrivejsihoZapnutiSkonci() throws Exception {
+		System.setProperty("parkoviste.frekvence", "6000");
+		Brana brana = new Brana(new Konfigurace(), parkoviste);
+		Set<Thread> vlakna = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
+		brana.zap();
+		Set<Thread> nova = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
+		nova.removeAll(vlakna);
+		assertEquals(1, nova.size());
+		Thread prvni = nova.iterator().next();
+
+		brana.vyp();
+		brana.zap();
+		prvni.join(5000);
+		brana.vyp();
+		assertFalse(prvni.isAlive());
 	}
 }

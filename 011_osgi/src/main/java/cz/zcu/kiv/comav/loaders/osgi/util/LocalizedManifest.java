@@ -26,7 +26,7 @@ public class LocalizedManifest extends Manifest {
 		
 		if(getMainAttributes().getValue(BUNDLE_LOCALIZATION_ATTRIBUTE) != null) {
 			propertiesPath = getMainAttributes().getValue(BUNDLE_LOCALIZATION_ATTRIBUTE);
-		} else if(file.getEntry(OSGI_DEFAULT_LOCALIZATION_FILENAME) != null) {
+		} else if(file.getEntry(OSGI_DEFAULT_LOCALIZATION_FILENAME + PROPERTIES_FILE_EXTENSION) != null) {
 			propertiesPath = OSGI_DEFAULT_LOCALIZATION_FILENAME; 
 		} 
 		
