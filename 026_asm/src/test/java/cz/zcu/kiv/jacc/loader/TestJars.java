@@ -2,12 +2,14 @@ package cz.zcu.kiv.jacc.loader;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
+import java.util.jar.Manifest;
 import java.util.stream.Stream;
 
 import javax.tools.JavaCompiler;
@@ -45,12 +47,16 @@ public final class TestJars {
 
 	/** Compiles the sources into a jar file */
 	public static File jar(File tmp, String name, String classpath, String... pathsAndSources) throws IOException {
-		Path classes = compile(tmp, classpath, pathsAndSources).toPath();
-		File jar = new File(tmp, name);
-		try (JarOutputStream out = new JarOutputStream(Files.newOutputStream(jar.toPath()));
-				Stream<Path> files = Files.walk(classes)) {
+		return jar(compile(tmp, classpath, pathsAndSources).toPath(), new File(tmp, name), null);
+	}
+
+	/** Packs the files under the folder into a jar file, with the manifest if one is given */
+	public static File jar(Path folder, File jar, Manifest manifest) throws IOException {
+		OutputStream file = Files.newOutputStream(jar.toPath());
+		try (JarOutputStream out = manifest == null ? new JarOutputStream(file) : new JarOutputStream(file, manifest);
+				Stream<Path> files = Files.walk(folder)) {
 			for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
-				out.putNextEntry(new JarEntry(classes.relativize(f).toString().replace(File.separatorChar, '/')));
+				out.putNextEntry(new JarEntry(folder.relativize(f).toString().replace(File.separatorChar, '/')));
 				Files.copy(f, out);
 				out.closeEntry();
 			}

@@ -8,10 +8,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.jar.JarEntry;
-import java.util.jar.JarOutputStream;
 import java.util.jar.Manifest;
-import java.util.stream.Stream;
 
 /**
  * Builds versions of a small bundle "demo.shapes": it exports demo.api (the
@@ -47,16 +44,7 @@ public final class TestBundles {
 				+ "Bundle-SymbolicName: " + symbolicName + ";singleton:=true\nBundle-Version: 1.0.0\n"
 				+ "Export-Package: demo.api;version=\"1.0\"\nImport-Package: org.other;version=\"[1.0,2.0)\"\n"
 				+ "Require-Bundle: demo.base;bundle-version=\"1.0\"\nService-Component: OSGI-INF/*.xml\n";
-		File jar = new File(dir, jarName);
 		Manifest manifest = new Manifest(new ByteArrayInputStream(headers.getBytes(StandardCharsets.UTF_8)));
-		try (JarOutputStream out = new JarOutputStream(Files.newOutputStream(jar.toPath()), manifest);
-				Stream<Path> files = Files.walk(classes)) {
-			for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
-				out.putNextEntry(new JarEntry(classes.relativize(f).toString().replace(File.separatorChar, '/')));
-				Files.copy(f, out);
-				out.closeEntry();
-			}
-		}
-		return jar;
+		return TestJars.jar(classes, new File(dir, jarName), manifest);
 	}
 }
