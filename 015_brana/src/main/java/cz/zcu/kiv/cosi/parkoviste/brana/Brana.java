@@ -103,7 +103,7 @@ public class Brana implements IZapVyp, IPrijeloOdjelo, Runnable, EventHandler {
 
 	@Override
 	public void run() {
-		while(beziSimulace && vlakno == Thread.currentThread()) {
+		while(beziSimulace) {
 			try {
 				Thread.sleep(Math.round(exponential(frekvence)*MS_ZA_MINUTU));
 			} catch (InterruptedException e) {
