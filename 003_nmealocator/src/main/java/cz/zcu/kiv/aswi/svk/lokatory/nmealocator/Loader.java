@@ -65,6 +65,11 @@ public class Loader extends Thread {
 						break;
 					}
 					
+					if (fields[3].length() == 0 || fields[4].length() == 0
+							|| fields[5].length() == 0 || fields[6].length() == 0) {
+						continue;
+					}
+					
 					latitude = parseLocation(fields[3], fields[4].charAt(0));
 					longitude = parseLocation(fields[5], fields[6].charAt(0));
 					

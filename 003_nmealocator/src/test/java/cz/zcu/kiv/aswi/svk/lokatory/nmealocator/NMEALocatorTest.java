@@ -25,7 +25,7 @@ public class NMEALocatorTest {
 	private long add(String begin, String end, String... records) throws Exception {
 		StringBuilder log = new StringBuilder("$GPGGA,ignored\n");
 		for (String r : records) {
-			String[] f = r.split(",");
+			String[] f = r.split(",", -1);
 			log.append("$GPRMC," + f[0] + ".000,A," + f[1] + "," + f[2] + "," + f[3] + "," + f[4] + ",0.0,0.0,010108,,*00\n");
 		}
 		File file = folder.newFile();
@@ -76,6 +76,12 @@ public class NMEALocatorTest {
 		assertEquals(49.02, latitudes.get(0), 1e-6);
 		assertEquals(49.03, latitudes.get(1), 1e-6);
 		assertEquals("false", locator.getObjectStatus(id).get("available"));
+	}
+
+	@Test
+	public void recordWithoutFixIsSkipped() throws Exception {
+		long id = add(null, null, "090000,,,,", "090001,4901.2000,N,01300.0000,E");
+		assertEquals(49.02, firstLocation(id)[0], 1e-6);
 	}
 
 	@Test
