@@ -27,8 +27,8 @@ public class PoiObject implements MapPoiReference {
 	public boolean register(List<Locator> locators) {
 		for (Locator l : locators) {
 			if (l.getIdentificator().equalsIgnoreCase(locatorName)) {
-				locatorObject = l;
 				objectId = l.addObject((Map) parameters);
+				locatorObject = objectId == -1L ? null : l;
 				return true;
 			}
 		}

@@ -40,9 +40,15 @@ public final class NMEALocator implements Locator {
 		locations.add(count, null);
 		objectsParameters.add(count, new HashMap<String, Object>(map));
 
-		Loader l = new Loader(locations, map, count);
-		l.start();
-		loaders.add(count, l);
+		try {
+			Loader l = new Loader(locations, map, count);
+			l.start();
+			loaders.add(count, l);
+		} catch (RuntimeException e) {
+			locations.remove(count);
+			objectsParameters.remove(count);
+			return -1;
+		}
 
 		count++;
 		return count - 1;

@@ -85,6 +85,14 @@ public class NMEALocatorTest {
 	}
 
 	@Test
+	public void objectWithMissingFileIsRefused() throws Exception {
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("file", new File(folder.getRoot(), "missing.nmea").getPath());
+		assertEquals(-1, locator.addObject(params));
+		assertEquals(49.01, firstLocation(add(null, null, "090000,4900.6000,N,01300.0000,E"))[0], 1e-6);
+	}
+
+	@Test
 	public void deletedObjectStopsMoving() throws Exception {
 		long id = add("", "", "090000,4900.6000,N,01300.0000,E", "090001,4901.2000,N,01300.0000,E");
 		assertEquals(49.01, firstLocation(id)[0], 1e-6);
