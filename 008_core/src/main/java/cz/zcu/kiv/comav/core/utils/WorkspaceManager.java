@@ -125,6 +125,7 @@ public class WorkspaceManager {
 				out.close();
 			}
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -291,7 +292,7 @@ public class WorkspaceManager {
 	public static CommonLoaderPlugin getProjectByProjectName(String projectName, List<Component> components) {
 		if (projectList != null) {
 			for (CommonLoaderPlugin project : projectList) { 
-				if (projectName.startsWith(project.getName())) {	
+				if (projectName.equals(project.getName()) || projectName.startsWith(project.getName() + " - ")) {	
 					String componentName = (projectName.substring(projectName.lastIndexOf(" - ") + 3, projectName.length()));
 
 					for (Component component : project.getComponentList()) {
