@@ -97,6 +97,7 @@ public class Handler extends CommonLoaderHandler {
 			
 			if( files == null ){
 				logger.error("Directory " + path + " does not exist.");
+				throw new ComAVException("Wrong bundle path");
 			}
 		}
 		
