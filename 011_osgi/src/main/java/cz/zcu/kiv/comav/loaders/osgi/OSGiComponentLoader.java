@@ -180,6 +180,29 @@ public class OSGiComponentLoader extends ComponentLoader {
 	}
 
 	/**
+	 * Compare bundle_version tag of local tag set with version of alien tag set.
+	 */
+	private boolean compareBundleVersion(Tag[] localTagSet, Tag[] aliedTagSet) {
+		OSGiVersion localVersion = new OSGiVersion();
+		for (Tag versionTag : localTagSet) {
+			if (bundle_version.equals(versionTag.getDef().getName())) {
+				// a bundle-version that is no range is the lowest version accepted
+				String range = versionTag.getValue().trim();
+				localVersion = new OSGiVersion(range.matches("[\\[(].*") ? range : "[" + range + "," + Integer.MAX_VALUE + ")");
+				break;
+			}
+		}
+		OSGiVersion aliedVersion = new OSGiVersion();
+		for (Tag versionTag : aliedTagSet) {
+			if (version.equals(versionTag.getDef().getName())) {
+				aliedVersion = new OSGiVersion(versionTag.getValue());
+				break;
+			}
+		}
+		return localVersion.inRange(aliedVersion);
+	}
+
+	/**
 	 * True, if element have tag arity more then one.
 	 * 
 	 * @param e
@@ -220,7 +243,7 @@ public class OSGiComponentLoader extends ComponentLoader {
 							for (Tag aliedTag : aliedComponent.getTagSet()) {
 								if (aliedTag.getDef().getName().equals(aliedTraitName)
 										&& localElement.getName().equals(new OSGiMultiValuedValue(aliedTag.getValue()).getMainValue())
-										&& (!compareVersion || compareVersion(localElement.getTagset(), aliedComponent.getTagSet()))) {
+										&& (!compareVersion || compareBundleVersion(localElement.getTagset(), aliedComponent.getTagSet()))) {
 									// add binding
 									createComponentElementBinding(localComponent, aliedComponent, localTraitName, localElement, factory);
 									break;

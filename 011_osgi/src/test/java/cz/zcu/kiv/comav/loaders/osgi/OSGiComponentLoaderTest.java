@@ -152,6 +152,15 @@ public class OSGiComponentLoaderTest {
 	}
 
 	@Test
+	public void requiredBundleOutsideTheVersionRangeIsNotBound() throws Exception {
+		File newer = TestBundles.jar(folder.getRoot(), "newer.jar", new String[] { "Bundle-Name: Newer user",
+				"Bundle-SymbolicName: test.newer", "Require-Bundle: test.provider;bundle-version=\"[2.0,3.0)\"" });
+		List<Component> components = load(TestBundles.provider(folder.getRoot()), newer);
+		Component user = component(components, "Newer user");
+		assertEquals(0, aliens(user, element(user, "require_bundles", "test.provider")).size());
+	}
+
+	@Test
 	public void bundleWithoutLocalizationHeaderUsesTheDefaultLocalization() throws Exception {
 		File jar = TestBundles.jar(folder.getRoot(), "default.jar",
 				new String[] { "Bundle-Name: %name", "Bundle-SymbolicName: test.default" },
