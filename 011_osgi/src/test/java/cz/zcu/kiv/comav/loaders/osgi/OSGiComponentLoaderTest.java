@@ -161,6 +161,17 @@ public class OSGiComponentLoaderTest {
 	}
 
 	@Test
+	public void servicesOfEveryComponentFileAreRead() throws Exception {
+		String component = "<scr:component xmlns:scr=\"http://www.osgi.org/xmlns/scr/v1.1.0\"><service><provide interface=\"%s\"/></service></scr:component>";
+		File jar = TestBundles.jar(folder.getRoot(), "two.jar", new String[] { "Bundle-Name: Two components",
+				"Bundle-SymbolicName: test.two", "Service-Component: OSGI-INF/*.xml" },
+				"OSGI-INF/a.xml", String.format(component, "test.A"), "OSGI-INF/b.xml", String.format(component, "test.B"));
+		Component two = load(jar).get(0);
+		assertTrue(element(two, "provided_service", "test.A") != null);
+		assertTrue(element(two, "provided_service", "test.B") != null);
+	}
+
+	@Test
 	public void bundleWithoutLocalizationHeaderUsesTheDefaultLocalization() throws Exception {
 		File jar = TestBundles.jar(folder.getRoot(), "default.jar",
 				new String[] { "Bundle-Name: %name", "Bundle-SymbolicName: test.default" },

@@ -167,15 +167,14 @@ public class DeclarativeServiceSearch implements ServiceSearch {
 		try {
 			final Enumeration<? extends ZipEntry> e = file.entries();
 			ZipEntry entry;
-			do {
-				if (!e.hasMoreElements()) {
-					return;
-				}
+			while (e.hasMoreElements()) {
 				entry = e.nextElement();
-			} while (!filter.accept(entry.getName()));
-			final InputStream is = file.getInputStream(entry);
-			this.readServiceXml(is);
-			is.close();
+				if (filter.accept(entry.getName())) {
+					final InputStream is = file.getInputStream(entry);
+					this.readServiceXml(is);
+					is.close();
+				}
+			}
 		} catch (final XMLStreamException e) {
 			throw new IOException("Error occurs while parsing xml file.", e);
 		}
@@ -202,12 +201,11 @@ public class DeclarativeServiceSearch implements ServiceSearch {
 		final ComponentFilter filter = new ComponentFilter(xmlName);
 		JarEntry entry;
 		try {
-			do {
-				if ((entry = stream.getNextJarEntry()) == null) {
-					return;
+			while ((entry = stream.getNextJarEntry()) != null) {
+				if (filter.accept(entry.getName())) {
+					this.readServiceXml(stream);
 				}
-			} while (!filter.accept(entry.getName()));
-			this.readServiceXml(stream);
+			}
 		} catch (final XMLStreamException e) {
 			throw new IOException("Error occurs while parsing xml file.", e);
 		}
