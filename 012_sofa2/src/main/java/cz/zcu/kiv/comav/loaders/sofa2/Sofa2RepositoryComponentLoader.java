@@ -234,8 +234,10 @@ public class Sofa2RepositoryComponentLoader extends ComponentLoader {
 			URI assemblyURI) throws IOException, XMLStreamException {
 		Component comp = null;
 		if (!xmlReader.isEndElement()) {
-			while (!(xmlReader.isEndElement() && ELEMENT_SUBCOMPONENT
+			boolean nested = false;
+			while (nested || !(xmlReader.isEndElement() && ELEMENT_SUBCOMPONENT
 					.equals(xmlReader.getLocalName()))) {
+				nested = false;
 				xmlReader.next();
 
 				if (xmlReader.isStartElement()
@@ -252,6 +254,7 @@ public class Sofa2RepositoryComponentLoader extends ComponentLoader {
 						&& ELEMENT_SUBCOMPONENT.equals(xmlReader.getLocalName())) {
 					comp.getComponentSetList().add(
 							loadSubComponent(xmlReader, assemblyURI));
+					nested = true;
 				}
 			}
 		}

@@ -60,6 +60,10 @@ public class Sofa2LoadersTest {
 		write("meta/ex/Shop/v1.xml", "<assembly name='ex.Shop'><architecture href='ShopArch?version=1'/>"
 				+ "<subcomponent><architecture href='StoreArch?version=1'/></subcomponent>"
 				+ "<subcomponent><architecture href='ClientArch?version=2'/></subcomponent></assembly>");
+		write("meta/ex/Mall/v1.xml", "<assembly name='ex.Mall'><architecture href='ShopArch?version=1'/>"
+				+ "<subcomponent><architecture href='ShopArch?version=1'/>"
+				+ "<subcomponent><architecture href='StoreArch?version=1'/></subcomponent>"
+				+ "<subcomponent><architecture href='ClientArch?version=2'/></subcomponent></subcomponent></assembly>");
 		write("meta/ex/ShopArch/v1.xml", "<architecture name='ex.ShopArch'><version version='1'/></architecture>");
 		write("meta/ex/StoreArch/v1.xml", "<architecture name='ex.StoreArch' implementation='ex.StoreImpl'>"
 				+ "<version version='1'/><implements href='StoreFrame?version=1'/>"
@@ -115,10 +119,18 @@ public class Sofa2LoadersTest {
 	@Test
 	public void localLoaderListsAndBuildsTheAssemblies() throws IOException {
 		Sofa2LocalComponentLoader loader = new Sofa2LocalComponentLoader(folder.getRoot());
-		assertEquals(Arrays.asList(URI.create("ex.Broken?version=1"), URI.create("ex.Shop?version=1")),
+		assertEquals(Arrays.asList(URI.create("ex.Broken?version=1"), URI.create("ex.Mall?version=1"), URI.create("ex.Shop?version=1")),
 				loader.getAssemblies());
 		loader.load(new URI[] { URI.create("ex.Shop?version=1") });
 		assertEquals(SHOP, describe(loader.getComponents()));
+	}
+
+	@Test
+	public void subcomponentsAfterANestedOneStayWithTheirParent() throws IOException {
+		ComponentLoader loader = new Sofa2RepositoryComponentLoader(repository);
+		loader.load(new URI[] { URI.create("ex.Mall?version=1") });
+		// the shop's architecture again, holding the store and the client
+		assertEquals("ex.ShopArch [Version=1]\n " + SHOP.replace("\n ", "\n  "), describe(loader.getComponents()));
 	}
 
 	@Test
