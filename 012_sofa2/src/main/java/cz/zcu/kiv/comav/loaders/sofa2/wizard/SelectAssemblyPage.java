@@ -60,6 +60,7 @@ public class SelectAssemblyPage extends WizardPage {
                 try {
                     getThis().setErrorMessage(null);
                     assemblies.removeAll();
+                    getThis().setPageComplete(false);
                     ArrayList<URI> loadedAssemblies = new ArrayList<URI>();
                     boolean isRemote = ((LoaderWizard)SelectAssemblyPage.this.getWizard()).getRemote();
                     SelectLocalProjectPage localPage = ((LoaderWizard)getWizard()).getLocalPage();
