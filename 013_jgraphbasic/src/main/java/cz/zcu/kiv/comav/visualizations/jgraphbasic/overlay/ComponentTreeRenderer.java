@@ -86,7 +86,7 @@ public class ComponentTreeRenderer extends DefaultTreeCellRenderer
         	else       			
         		if (value instanceof TooltipTreeNode)
         			{
-        	  		if (((TooltipTreeNode)value).hasCoonections())
+        	  		if (!((TooltipTreeNode)value).hasCoonections())
         	  			this.setBackgroundNonSelectionColor(nonConnectedElemBackground);
         	  		else
         	  			this.setBackgroundNonSelectionColor(elemBackground); // default component background

@@ -36,7 +36,7 @@ public class ComponentTreeRendererTest {
 		render(x);
 		assertEquals(Color.GREEN, renderer.getBackgroundNonSelectionColor());
 		render(y);
-		assertEquals(Color.WHITE, renderer.getBackgroundNonSelectionColor());
+		assertEquals(new Color(230, 230, 230), renderer.getBackgroundNonSelectionColor());
 		assertEquals(Color.BLACK, renderer.getForeground());
 		render(new DefaultMutableTreeNode("trait"));
 		assertEquals(Color.WHITE, renderer.getBackgroundNonSelectionColor());
