@@ -24,6 +24,7 @@ public class ValueTypesTest {
         EfpNumber n = new EfpNumber(10).div(3).plus(new EfpNumber(1)).multiply(2);
         assertEquals("8.667", n.getLabel());
         assertEquals(new EfpNumber(8.67), n.round(2));
+        assertEquals("Infinity", new EfpNumber(1).div(0).getLabel());
         assertEquals(new EfpNumberInterval(9, 11), new EfpNumber(10).plus(new EfpNumberInterval(-1, 1)));
     }
 

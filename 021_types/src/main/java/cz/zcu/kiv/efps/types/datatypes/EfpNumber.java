@@ -91,6 +91,9 @@ public class EfpNumber extends Number implements EfpValueType, EfpSimpleType<Num
      * @return a new instance with rounded value
      */
     public final EfpNumber round(int precision) {
+        if (Double.isNaN(this.efpNumber) || Double.isInfinite(this.efpNumber)) {
+            return new EfpNumber(this.efpNumber);
+        }
         BigDecimal tmpNumber = new BigDecimal(this.efpNumber);
         tmpNumber = tmpNumber.setScale(precision, RoundingMode.HALF_UP);
         return new EfpNumber(tmpNumber.doubleValue());
