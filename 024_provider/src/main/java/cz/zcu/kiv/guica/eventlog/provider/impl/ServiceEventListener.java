@@ -36,8 +36,16 @@ public class ServiceEventListener extends AbstractEventListener implements Servi
 	}
 	
 	private String encodeInfo(ServiceReference serviceReference) {
-		String serviceClassName = this.ctx.getService(serviceReference).getClass().getCanonicalName();
-		return serviceClassName;
+		Object service = this.ctx.getService(serviceReference);
+		if (service == null) {
+			return "";
+		}
+		try {
+			String serviceClassName = service.getClass().getCanonicalName();
+			return serviceClassName;
+		} finally {
+			this.ctx.ungetService(serviceReference);
+		}
 	}
 
 	private String encodeType(int type) {
