@@ -79,6 +79,7 @@ public class JFieldListComparator extends JMemberListComparator<JField> implemen
 		ComparatorResult<JField> fieldRes;
 		
 		DifferenceAggregation aggreg = new DifferenceAggregation();
+		int matched = 0;
 
 		// pair each field of the shorter list with the same-named field of the longer one
 		for(int i = 0; i < shorter.size();i++){ 
@@ -97,9 +98,11 @@ public class JFieldListComparator extends JMemberListComparator<JField> implemen
 		
 			aggreg.addDifference(fieldRes.getDiff());
 		
-			longer.remove(fieldL);
+			if(fieldL != null){
+				matched++;
+			}
 		}
-		if(longer.isEmpty()){
+		if(longer.size() == matched){
 			//nic
 		}else{
 			
