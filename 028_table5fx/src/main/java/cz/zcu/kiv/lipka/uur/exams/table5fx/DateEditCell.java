@@ -30,8 +30,13 @@ public final class DateEditCell extends TableCell<Airplane, LocalDate>
 		{
 			datePicker = new DatePicker((LocalDate) getItem());
 			datePicker.setEditable(false);
-			datePicker.setOnAction((e) -> commitEdit(datePicker.getValue()));
 		}
+		else
+		{
+			datePicker.setOnAction(null);
+			datePicker.setValue(getItem());
+		}
+		datePicker.setOnAction((e) -> commitEdit(datePicker.getValue()));
 
 		setText(null);
 		setGraphic(datePicker);
