@@ -77,15 +77,18 @@ public class CatalogServiceTest {
         File noTemplates = project.catalog("no-templates.xml", "bad", "");
         File otherPom = project.write("other.xml", "<catalog><pathToPOM>" + project.seed.getPath() + "</pathToPOM><pathToBeanSetFile>"
                 + project.seed.getPath() + "</pathToBeanSetFile><beans/><templates/></catalog>");
+        File noVersions = project.write("no-versions.xml", "<catalog><pathToPOM>" + project.pom.getPath() + "</pathToPOM><pathToBeanSetFile>"
+                + project.seed.getPath() + "</pathToBeanSetFile><beans><bean><interfaceName>service</interfaceName></bean></beans><templates/></catalog>");
 
-        for (File catalog : Arrays.asList(missingClass, duplicateId, noTemplates, otherPom, new File(folder.getRoot(), "absent.xml"))) {
+        for (File catalog : Arrays.asList(missingClass, duplicateId, noTemplates, otherPom, noVersions, new File(folder.getRoot(), "absent.xml"))) {
             assertFalse(catalog.getName(), service.importCatalogFromFile(catalog));
         }
-        assertEquals(5, invalid.size());
+        assertEquals(6, invalid.size());
         assertTrue(invalid.get(0), invalid.get(0).contains("Bad.java does not exists"));
         assertTrue(invalid.get(1), invalid.get(1).contains("have same ids"));
         assertTrue(invalid.get(2), invalid.get(2).contains("Templates is null"));
         assertEquals("Pom file or inject file does not exist!", invalid.get(3));
+        assertTrue(invalid.get(4), invalid.get(4).startsWith("Catalog validation error"));
         assertEquals(project.pom.getPath(), service.getTargetAppPomFilePath());
     }
 

@@ -212,6 +212,7 @@ public class BaseCatalogService implements CatalogService {
         }
         catch (Exception e) {
             log.warn("Catalog validation exception occured: " + validationResult.toString());
+            validationResult.append("Catalog validation error: ").append(e.toString());
         }
         return validationResult.toString();
     }
