@@ -71,9 +71,12 @@ public class MavenTask implements Runnable {
             invoker.setErrorHandler(new PrintStreamHandler(System.err, true));
             InvocationResult result = null;
 
-            // Sets maven home path
-            invoker.setMavenHome(new File(System.getenv("M3_HOME")));
             try {
+                // Sets maven home path
+                String mavenHome = System.getenv("M3_HOME");
+                if (mavenHome != null) {
+                    invoker.setMavenHome(new File(mavenHome));
+                }
                 result = invoker.execute(mavenRequest);
 
                 // Callback is called
