@@ -2,6 +2,11 @@ package cz.zcu.kiv.matyasj.dp.utils.console;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.ByteBuffer;
+import java.nio.CharBuffer;
+import java.nio.charset.Charset;
+import java.nio.charset.CharsetDecoder;
+import java.nio.charset.CodingErrorAction;
 
 import javafx.application.Platform;
 import javafx.scene.control.TextInputControl;
@@ -18,6 +23,11 @@ public class TextInputConsole extends OutputStream implements Console {
 	private TextInputControl console;
 	private String buffer;
 	private int counter;
+	private final CharsetDecoder decoder = Charset.defaultCharset().newDecoder()
+			.onMalformedInput(CodingErrorAction.REPLACE)
+			.onUnmappableCharacter(CodingErrorAction.REPLACE);
+	private final ByteBuffer pending = ByteBuffer.allocate(16);
+	private final CharBuffer decoded = CharBuffer.allocate(16);
 	
 	private static final int MAX_BUFFER_SIZE = 150;
 	
@@ -44,7 +54,13 @@ public class TextInputConsole extends OutputStream implements Console {
 	 */
 	@Override
 	public void write(int b) throws IOException {
-		buffer = buffer + String.valueOf((char) b);
+		pending.put((byte) b);
+		pending.flip();
+		decoder.decode(pending, decoded, false);
+		pending.compact();
+		decoded.flip();
+		buffer = buffer + decoded.toString();
+		decoded.clear();
 		
 		counter++;
 		
