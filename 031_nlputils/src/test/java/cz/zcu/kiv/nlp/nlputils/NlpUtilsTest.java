@@ -33,6 +33,7 @@ public class NlpUtilsTest {
 		assertEquals(UnicodeScript.LATIN, ScriptIdentifier.identify("Příliš žluťoučký kůň"));
 		assertEquals(UnicodeScript.CYRILLIC, ScriptIdentifier.identify("Привет, мир"));
 		assertNull(ScriptIdentifier.identify("abc где"));
+		assertEquals(UnicodeScript.LATIN, ScriptIdentifier.identify("1. kapitola"));
 	}
 
 	@Test

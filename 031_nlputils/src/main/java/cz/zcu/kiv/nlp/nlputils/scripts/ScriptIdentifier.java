@@ -23,7 +23,7 @@ public class ScriptIdentifier {
 			// advance by whole code points so surrogate pairs are read as one character
 			i += Character.charCount(ch);
 			UnicodeScript charScript = UnicodeScript.of(ch);
-			if (textScript == null) {
+			if (textScript == null || textScript.equals(UnicodeScript.COMMON)) {
 				textScript = charScript;
 			} else if (!charScript.equals(UnicodeScript.COMMON)) {
 				if (textScript.equals(charScript)) {
