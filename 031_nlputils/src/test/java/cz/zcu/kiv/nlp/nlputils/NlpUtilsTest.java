@@ -54,6 +54,13 @@ public class NlpUtilsTest {
 	}
 
 	@Test
+	public void wordsWithoutGramsAreNotSimilar() {
+		assertEquals(0, new JaccardSimilarity(1).getSimilarity("a", "a"), 0);
+		assertEquals(0, new OverlapSimilarity(1).getSimilarity("a", "a"), 0);
+		assertEquals(0, new SoerensenDiceSimilarity(1).getSimilarity("a", "a"), 0);
+	}
+
+	@Test
 	public void distanceWrappers() {
 		assertEquals(1.0 / 3, new HyperbolicSimilarityWrapper(HAMMING).getSimilarity("night", "nacht"), 1e-9);
 		assertEquals(0.6, new PercentualSimilarityWrapper(HAMMING).getSimilarity("night", "nacht"), 1e-9);

@@ -56,6 +56,9 @@ public class JaccardSimilarity implements WordSimilarity {
 			}
 		}
 		
+		if (total <= 0) {
+			return 0;
+		}
 		return (double)nt / total;
 	}
 }

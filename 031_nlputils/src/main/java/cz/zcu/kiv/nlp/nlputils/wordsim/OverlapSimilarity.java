@@ -43,6 +43,10 @@ public class OverlapSimilarity implements WordSimilarity {
 			nt += Math.min(scount, fcount);
 		}
 		
-		return (double)nt / Math.min(nf, ns);
+		int nmin = Math.min(nf, ns);
+		if (nmin <= 0) {
+			return 0;
+		}
+		return (double)nt / nmin;
 	}
 }

@@ -43,6 +43,9 @@ public class SoerensenDiceSimilarity implements WordSimilarity {
 			nt += Math.min(scount, fcount);
 		}
 		
+		if (nf + ns <= 0) {
+			return 0;
+		}
 		return 2.0 * nt / (nf + ns);
 	}
 }
