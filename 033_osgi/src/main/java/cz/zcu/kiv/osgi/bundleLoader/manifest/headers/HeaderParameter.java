@@ -99,8 +99,7 @@ public abstract class HeaderParameter {
 			s += ":=";
 		}
 
-		if ((value.indexOf(' ') == -1) && (value.indexOf(',') == -1)
-				&& (value.indexOf(';') == -1)) {
+		if (value.matches("[A-Za-z0-9_.\\-]*")) {
 			s += value;
 		} else {
 			s += "\"" + value + "\"";
