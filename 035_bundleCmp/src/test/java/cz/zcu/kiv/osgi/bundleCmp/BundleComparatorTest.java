@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import cz.zcu.kiv.jacc.javatypes.JClass;
+import cz.zcu.kiv.jacc.loader.TestJars;
 import cz.zcu.kiv.osgi.bundleTypes.JOSGiBundle;
 import cz.zcu.kiv.osgi.bundleTypes.JOSGiPackage;
 import cz.zcu.kiv.osgi.bundleTypes.JOSGiService;
@@ -13,9 +14,12 @@ import cz.zcu.kiv.osgi.bundleTypes.exceptions.JOSGiBundleNotFoundException;
 import cz.zcu.kiv.osgi.loader.impl.JARBundleFactory;
 import cz.zcu.kiv.typesCmp.Difference;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.jar.Manifest;
 
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
@@ -83,6 +87,14 @@ public class BundleComparatorTest {
 		} catch (JOSGiBundleNotFoundException e) {
 			assertTrue(e.getMessage(), e.getMessage().contains("none.jar"));
 		}
+	}
+
+	@Test(timeout = 10000)
+	public void headerPathWithABackslashIsSkipped() throws Exception {
+		String headers = "Manifest-Version: 1.0\nBundle-SymbolicName: demo.win\nService-Component: OSGI-INF\\square.xml\n";
+		File jar = TestJars.jar(tmp.newFolder().toPath(), new File(tmp.getRoot(), "win.jar"),
+				new Manifest(new ByteArrayInputStream(headers.getBytes(StandardCharsets.UTF_8))));
+		assertEquals(0, load(jar).getExportedServices().size());
 	}
 
 	@Test

@@ -421,6 +421,11 @@ public class HeaderParser {
 			int actPos = getLinePos();
 			if (readingPaths) {
 				String path = getNextPath();
+				if ((getLinePos() == actPos) && !isEnd() && !isActual(';')
+						&& !isActual(',')) {
+					throw new HeaderParserException(
+							"Invalid character in path", line, linePos);
+				}
 				if (path.indexOf("=") != -1) {
 					// readed attribute instead of path, so going to parameters
 					readingPaths = false;
