@@ -324,7 +324,7 @@ public class JARBundleFactory implements BundleFactory {
 							logger.debug("Trying to load ...");
 							// loads JOSGiBundle
 							BundleFactory fac = new JARBundleFactory(bundleContext);
-							fac.addClassPath(this.additionalClassPaths.toString());
+							fac.addClassPaths(this.additionalClassPaths);
 							return fac.getBundle(location);
 						} catch (JOSGiBundleNotFoundException e) {
 							// ignore exception, continue in cycle
@@ -370,7 +370,7 @@ public class JARBundleFactory implements BundleFactory {
 						logger.debug("Trying to load ...");
 
 						BundleFactory fac = new JARBundleFactory(bundleContext);
-						fac.addClassPath(this.additionalClassPaths.toString());
+						fac.addClassPaths(this.additionalClassPaths);
 						return fac.getBundle(resources[0].getURL().toString());
 					} catch (JOSGiBundleNotFoundException e) {
 						// ignore exception
