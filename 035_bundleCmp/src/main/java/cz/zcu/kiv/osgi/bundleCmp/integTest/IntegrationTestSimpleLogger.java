@@ -85,6 +85,9 @@ public class IntegrationTestSimpleLogger {
 		checkLogFile();
 		
 		try {
+			if (writer == null) {
+				return;
+			}
 			writer.write(new Date() + " " + "[" + IntegrationTestSimpleLogger.INFO + "]"  + " " + message);
 			writer.newLine();
 			writer.flush();
@@ -105,6 +108,9 @@ public class IntegrationTestSimpleLogger {
 		checkLogFile();
 		
 		try {
+			if (writer == null) {
+				return;
+			}
 			writer.write(new Date() + " " + "[" + type + "]"  + " " + message);
 			writer.newLine();
 			writer.flush();
