@@ -114,6 +114,7 @@ public class AntTask extends Task
             bundle2 = bundleFactory2.getBundle(m_newBundle);
         } catch (JOSGiBundleNotFoundException e) {
             log(e.getMessage());
+            throw new BuildException(e.getMessage(), e);
         }
     }
 
