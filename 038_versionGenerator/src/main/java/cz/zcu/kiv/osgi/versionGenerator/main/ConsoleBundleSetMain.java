@@ -94,7 +94,7 @@ public class ConsoleBundleSetMain {
         	String oldBundleVersion = "(nil)";
         	try
             {
-        	    oldBundleVersion = svc.createVersionedBundle(inPath+bundle1, inPath+bundle2, runDir.getAbsolutePath(), null);
+        	    oldBundleVersion = svc.createVersionedBundle(new File(inPath, bundle1).getPath(), new File(inPath, bundle2).getPath(), runDir.getAbsolutePath(), null);
             }
             catch(IOException e)
             {
@@ -111,7 +111,7 @@ public class ConsoleBundleSetMain {
             Difference newDiff = null;
             try
             {
-                newDiff = getDiff(inPath + bundle1, inPath + bundle2);
+                newDiff = getDiff(new File(inPath, bundle1).getPath(), new File(inPath, bundle2).getPath());
                 if(newDiff==null) throw new IOException("Bundles not diff-ed");
             }
             catch(VersionGeneratorException e)
