@@ -123,6 +123,8 @@ public class Event implements IEvent {
 				}
 
 				fiber.getEventStructures().clear();
+				fiber.setLastWaitForTimeouted(false);
+				fiber.resetSleep();
 				fiber.setState(FiberState.RUNABLE);
 			}
 		}
