@@ -112,6 +112,12 @@ public class SysCall {
 					if (!waitAll)
 					{
 						// pri cekani na libovolnou udalost staci jedna signalizovana
+						cnt = 0;
+						for (EventStructure structure : fiber.getEventStructures())
+						{
+							structure.remove(fiber);
+						}
+						fiber.getEventStructures().clear();
 						break;
 					}
 				}
