@@ -69,11 +69,11 @@ public class GaborBase implements Base {
 						phi = 0;
 						encoded = P / Math.sqrt(PP);
 					} else {
-						if (Pend < 1.0 * 0.0000001f) {
+						if (Math.abs(Pend) < 1.0 * 0.0000001f) {
 							phi = Math.PI / 2.0;
 							encoded = -Q / Math.sqrt(QQ);
 						} else {
-							phi = Math.atan(-Qend / Pend); // we suppose that b
+							phi = Math.atan(-Qend / Pend) + (Pend < 0 ? Math.PI : 0); // we suppose that b
 															// is from (-pi/2,
 															// pi/2) - see theory
 							encoded = (P * Pend + Q * Qend) / Math.sqrt(Math.pow(Pend, 2) * PP + Math.pow(Qend, 2) * QQ

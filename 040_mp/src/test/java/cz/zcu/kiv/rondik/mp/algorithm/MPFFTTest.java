@@ -58,6 +58,15 @@ public class MPFFTTest {
 	}
 
 	@Test
+	public void gaborIsFoundWithItsPhase() {
+		double[] signal = new double[N];
+		for (int i = 0; i < N; i++) {
+			signal[i] = 20 * Utils.valueOfGaussianWindow((i - 128) / 32.) * Math.cos(2 * Math.PI * 20 / N * i + 3);
+		}
+		assertEquals(3, ((GaborsAtom) new GaborBase().getOptimalAtom(signal)).getPhase(), 0.1);
+	}
+
+	@Test
 	public void userFunctionIsFoundWhereItWasPlacedUnlessBelowThreshold() {
 		double[] bump = new double[40];
 		for (int i = 0; i < bump.length; i++) {
