@@ -48,6 +48,9 @@ public class WignerVilleMapPanel extends JPanel {
       map = tmap;
       tmap = null;
     }
+    if (map == null) {
+      return;
+    }
     DimBase = map.getDimBase();
     Sampling = map.getSamplingFreq();
     map.SqrtScale();
@@ -301,7 +304,7 @@ public class WignerVilleMapPanel extends JPanel {
     MinDist = Math.pow(5, 2);
     for (int i = 0; i < Len; i++) {
       current = map.book.getAtom(i);
-      Distans = Math.pow(30*(ifreq - current.getFrequency()), 2) +
+      Distans = Math.pow(30*(ifreq - current.getFrequency() / (2 * Math.PI)), 2) +
           Math.pow((double) (itime - current.getPosition()), 2);
       if (Distans < MinDist) {
         MinDist = Distans;
