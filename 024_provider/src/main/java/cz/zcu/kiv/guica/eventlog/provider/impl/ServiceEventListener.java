@@ -41,8 +41,7 @@ public class ServiceEventListener extends AbstractEventListener implements Servi
 			return "";
 		}
 		try {
-			String serviceClassName = service.getClass().getCanonicalName();
-			return serviceClassName;
+			return service.getClass().getCanonicalName();
 		} finally {
 			this.ctx.ungetService(serviceReference);
 		}
