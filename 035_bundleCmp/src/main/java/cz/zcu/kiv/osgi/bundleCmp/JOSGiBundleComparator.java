@@ -111,7 +111,8 @@ public class JOSGiBundleComparator implements JComparableComparator<JOSGiBundle>
 			expPackComparator = new JOSGiPackageListComparator();
 		}
 		ComparatorResult<JOSGiMemberList<JOSGiPackage>> expPackRes = 
-			expPackComparator.compare(new JOSGiMemberListImpl<JOSGiPackage>(getBundle1().getExportedPackages()), new JOSGiMemberListImpl<JOSGiPackage>(getBundle2().getExportedPackages()));
+			expPackComparator.compare(getBundle1() == null ? null : new JOSGiMemberListImpl<JOSGiPackage>(getBundle1().getExportedPackages()),
+					getBundle2() == null ? null : new JOSGiMemberListImpl<JOSGiPackage>(getBundle2().getExportedPackages()));
 		expPackRes.setName("Exported packages");
 		getAggreg().addDifference(expPackRes.getDiff());
 		res.addRelevantResult(expPackRes);

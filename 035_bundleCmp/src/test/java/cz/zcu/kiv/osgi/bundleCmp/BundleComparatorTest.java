@@ -104,5 +104,8 @@ public class BundleComparatorTest {
 		// an added method makes a subtype, a removed one a supertype
 		assertEquals(Difference.SPE, cmp.compare(load(v1), load(added)).getDiff());
 		assertEquals(Difference.GEN, cmp.compare(load(v1), load(removed)).getDiff());
+		// a bundle on one side only: its exported packages are all added or all removed
+		assertEquals(Difference.SPE, cmp.compare(null, load(v1)).getDiff());
+		assertEquals(Difference.GEN, cmp.compare(load(v1), null).getDiff());
 	}
 }
