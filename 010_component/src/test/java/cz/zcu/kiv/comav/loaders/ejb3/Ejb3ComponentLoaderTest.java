@@ -66,6 +66,10 @@ public class Ejb3ComponentLoaderTest {
     @Test
     public void environmentEntriesComeFromTheDeploymentDescriptor() throws IOException {
         assertEquals(" Environment entries:\n", describe(load(null).get(1)).replaceAll("(?s).*\n(?= Env)", ""));
+        // a descriptor with the EJB 2.0 doctype is read without its DTD
+        assertEquals(" Environment entries: " + LISTENER + "/maxRetries {value=3}\n", describe(load("<!DOCTYPE ejb-jar PUBLIC "
+                + "\"-//Sun Microsystems, Inc.//DTD Enterprise JavaBeans 2.0//EN\" \"http://java.sun.com/dtd/ejb-jar_2_0.dtd\">"
+                + EJB_JAR_XML).get(1)).replaceAll("(?s).*\n(?= Env)", ""));
 
         try {
             load("<ejb-jar>");
