@@ -47,6 +47,8 @@ public class ProjectsView extends ViewPart {
 
 	private ProjectViewAdapterFactory adapterFactory = new ProjectViewAdapterFactory();
 
+	private ProjectsListenerAdapter projectsListener;
+
 	@Override
 	public void createPartControl(Composite parent) {
 		treeViewer = new TreeViewer(parent, SWT.SINGLE | SWT.V_SCROLL
@@ -121,7 +123,7 @@ public class ProjectsView extends ViewPart {
 
 		getSite().setSelectionProvider(treeViewer);
 		
-		ProjectViewGroup.getInstance().addProjectsListener(new ProjectsListenerAdapter() {
+		ProjectViewGroup.getInstance().addProjectsListener(projectsListener = new ProjectsListenerAdapter() {
 			@Override
 			public void projectsChanged(AProjectViewItem changedProject) {
 				treeViewer.refresh();
@@ -169,6 +171,7 @@ public class ProjectsView extends ViewPart {
     public void dispose() {
     	IAdapterManager manager = Platform.getAdapterManager();
     	manager.unregisterAdapters(adapterFactory);
+    	ProjectViewGroup.getInstance().removeProjectsListener(projectsListener);
     	
         getSite().setSelectionProvider(null);
         super.dispose();

@@ -140,5 +140,14 @@ public class StartupCheck implements IStartup {
 				"project renamed");
 		WorkspaceManager.deleteProject(loaded);
 		expect(!renamed.exists(), "project deleted");
+
+		// the Projects view closed while a project is loaded, then opened again
+		window.getActivePage().hideView(view);
+		ProjectViewGroup.getInstance().removeProject(project);
+		window.getService(IHandlerService.class).executeCommand("cz.zcu.kiv.comav.runtime.check.load", null);
+		view = window.getActivePage().showView(ProjectsView.ID);
+		tree = (TreeViewer) view.getSite().getSelectionProvider();
+		expect("check: 2 CheckModel components".equals(tree.getTree().getItem(0).getText()), "reopened view shows "
+				+ tree.getTree().getItem(0).getText());
 	}
 }

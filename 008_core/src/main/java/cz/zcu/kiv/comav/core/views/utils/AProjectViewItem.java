@@ -15,6 +15,10 @@ public abstract class AProjectViewItem {
 		listeners.add(listener);
 	}
 
+	public void removeProjectsListener(IProjectViewItemListener listener) {
+		listeners.remove(listener);
+	}
+
 	protected void fireProjectsChanged(AProjectViewItem changedProject) {
 		for (IProjectViewItemListener listener : listeners) {
 			listener.projectsChanged(changedProject);
