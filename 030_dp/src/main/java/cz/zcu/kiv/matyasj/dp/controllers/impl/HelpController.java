@@ -2,14 +2,19 @@ package cz.zcu.kiv.matyasj.dp.controllers.impl;
 
 import cz.zcu.kiv.matyasj.dp.controllers.AbstractController;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.net.URLDecoder;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.nio.file.FileSystemAlreadyExistsException;
+import java.nio.file.FileSystems;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.stream.Stream;
 
 import javafx.event.ActionEvent;
 import javafx.fxml.FXML;
@@ -53,16 +58,19 @@ public class HelpController extends AbstractController {
       return;
     }
 
-    File imagesFolder = new File(URLDecoder.decode(getClass().getClassLoader().getResource("images/help-images").getPath(), "UTF-8"));
-    if (imagesFolder.exists() && imagesFolder.isDirectory()) {
-      File[] files = imagesFolder.listFiles();
+    Path imagesFolder = getResourcePath("images/help-images");
+    if (Files.isDirectory(imagesFolder)) {
+      Path[] files;
+      try (Stream<Path> list = Files.list(imagesFolder)) {
+        files = list.toArray(Path[]::new);
+      }
       if (files != null) {
-        for (File file : files) {
-          if (file.isFile()) {
+        for (Path file : files) {
+          if (Files.isRegularFile(file)) {
             try {
-              helpImages.add(new Image(new FileInputStream(file)));
+              helpImages.add(new Image(Files.newInputStream(file)));
 
-              String helpText = getHelpText(file.getName());
+              String helpText = getHelpText(file.getFileName().toString());
               if (helpText != null) {
                 helpTexts.add(helpText);
               } else {
@@ -161,9 +169,9 @@ public class HelpController extends AbstractController {
 
     if (getClass().getClassLoader().getResource("help-texts/" + fileName) != null) {
       try {
-        File helpTextFile = new File(URLDecoder.decode(getClass().getClassLoader().getResource("help-texts/" + fileName).getPath(), "UTF-8"));
-        if (helpTextFile.exists()) {
-          List<String> lines = Files.readAllLines(helpTextFile.toPath());
+        Path helpTextFile = getResourcePath("help-texts/" + fileName);
+        if (Files.exists(helpTextFile)) {
+          List<String> lines = Files.readAllLines(helpTextFile);
           for (String line : lines) {
             result.append(line);
           }
@@ -176,5 +184,22 @@ public class HelpController extends AbstractController {
       log.error("Help text folder not found!");
     }
     return result.toString();
+  }
+
+  /** The resource as a path: a file of the classes folder, or an entry of the application's jar. */
+  private Path getResourcePath(String name) throws IOException {
+    try {
+      URI uri = getClass().getClassLoader().getResource(name).toURI();
+      if ("jar".equals(uri.getScheme())) {
+        try {
+          FileSystems.newFileSystem(uri, Collections.emptyMap());
+        } catch (FileSystemAlreadyExistsException e) {
+          // the jar was opened for an earlier resource
+        }
+      }
+      return Paths.get(uri);
+    } catch (URISyntaxException e) {
+      throw new IOException(e);
+    }
   }
 }

@@ -4,11 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
+import java.util.jar.JarEntry;
+import java.util.jar.JarOutputStream;
 
 import javafx.application.Platform;
 import javafx.fxml.FXMLLoader;
@@ -19,7 +27,9 @@ import javafx.scene.control.Button;
 import javafx.scene.control.ButtonType;
 import javafx.scene.control.DialogPane;
 import javafx.scene.control.RadioButton;
+import javafx.scene.control.TextArea;
 import javafx.scene.control.TitledPane;
+import javafx.scene.image.ImageView;
 import javafx.scene.input.Clipboard;
 import javafx.scene.layout.Pane;
 import javafx.scene.layout.VBox;
@@ -27,7 +37,9 @@ import javafx.stage.Window;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /**
  * The main window on the sample catalog (catalog.xml of this module, the working directory of the tests).
@@ -35,6 +47,9 @@ import org.junit.Test;
 public class MainControllerTest {
 
   private MainController controller;
+
+  @Rule
+  public TemporaryFolder folder = new TemporaryFolder();
 
   @BeforeClass
   public static void startToolkit() {
@@ -111,6 +126,46 @@ public class MainControllerTest {
     String steps = "1. Greet the user World\n2. Read the greeting\n";
     assertEquals(List.of(steps), shown);
     assertEquals(steps, copied);
+  }
+
+  @Test
+  public void helpFromThePackagedApplicationShowsItsImageAndText() throws Exception {
+    String help = HelpController.class.getName().replace('.', '/') + ".class";
+    File jar = folder.newFile("error-seeder.jar");
+    try (JarOutputStream out = new JarOutputStream(new FileOutputStream(jar))) {
+      for (String name : new String[] {help, "views/help-view.fxml", "images/help-images/", "images/help-images/1-beans.png",
+          "help-texts/1-beans.txt"}) {
+        out.putNextEntry(new JarEntry(name));
+        if (!name.endsWith("/")) {
+          out.write(Files.readAllBytes(Paths.get("target/classes", name)));
+        }
+      }
+    }
+    // the help window's controller and resources come from the jar
+    ClassLoader packaged = new URLClassLoader(new URL[] {jar.toURI().toURL()}, getClass().getClassLoader()) {
+      @Override
+      protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+        if (name.equals(HelpController.class.getName())) {
+          Class<?> loaded = findLoadedClass(name);
+          return loaded != null ? loaded : findClass(name);
+        }
+        return super.loadClass(name, resolve);
+      }
+
+      @Override
+      public URL getResource(String name) {
+        return findResource(name);
+      }
+    };
+    FXMLLoader loader = new FXMLLoader(packaged.getResource("views/help-view.fxml"));
+    loader.setClassLoader(packaged);
+    Object[] shown = onFxThread(() -> {
+      loader.load();
+      return new Object[] {((ImageView) loader.getNamespace().get("helpImageView")).getImage(),
+          ((TextArea) loader.getNamespace().get("helpText")).getText()};
+    });
+    assertTrue(shown[0] != null);
+    assertEquals(new String(Files.readAllBytes(Paths.get("target/classes/help-texts/1-beans.txt")), "UTF-8").trim(), shown[1]);
   }
 
   @Test
