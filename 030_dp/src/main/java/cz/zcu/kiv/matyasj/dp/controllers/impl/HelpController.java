@@ -6,7 +6,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.net.URI;
 import java.net.URISyntaxException;
-import java.nio.file.FileSystemAlreadyExistsException;
+import java.nio.file.FileSystemNotFoundException;
 import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -190,14 +190,13 @@ public class HelpController extends AbstractController {
   private Path getResourcePath(String name) throws IOException {
     try {
       URI uri = getClass().getClassLoader().getResource(name).toURI();
-      if ("jar".equals(uri.getScheme())) {
-        try {
-          FileSystems.newFileSystem(uri, Collections.emptyMap());
-        } catch (FileSystemAlreadyExistsException e) {
-          // the jar was opened for an earlier resource
-        }
+      try {
+        return Paths.get(uri);
+      } catch (FileSystemNotFoundException e) {
+        // an entry of the jar, whose file system is opened for the first resource read from it
+        FileSystems.newFileSystem(uri, Collections.emptyMap());
+        return Paths.get(uri);
       }
-      return Paths.get(uri);
     } catch (URISyntaxException e) {
       throw new IOException(e);
     }
